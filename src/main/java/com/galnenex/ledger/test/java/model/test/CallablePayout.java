@@ -102,7 +102,7 @@ public final class CallablePayout extends Template {
   public Update<Created<CallablePayout.ContractId>> create() {
     // Builds a create command from this record; the identity lambda passes the created result
     // through unchanged, and ContractId::new wraps the returned id string.
-    return new Update.CreateUpdate<CallablePayout.ContractId, CallablePayout>(
+    return new Update.CreateUpdate<>(
         new CreateCommand(TEMPLATE_ID, this.toValue()),
         x -> x,
         CallablePayout.ContractId::new);

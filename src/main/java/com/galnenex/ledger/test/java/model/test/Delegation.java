@@ -114,7 +114,7 @@ public final class Delegation extends Template {
     // Wraps a CreateCommand carrying this payload; the identity function leaves the created result
     // unchanged, and ContractId::new turns the returned id string into a typed
     // Delegation.ContractId.
-    return new Update.CreateUpdate<Delegation.ContractId, Delegation>(
+    return new Update.CreateUpdate<>(
         new CreateCommand(TEMPLATE_ID, this.toValue()),
         x -> x,
         Delegation.ContractId::new

@@ -87,7 +87,7 @@ public class TKOFetch extends DamlRecord<TKOFetch> {
         case "expectedCid": return JsonLfDecoders.JavaArg.at(1, JsonLfDecoders.contractId(TextKey.ContractId::new));
         default: return null;
       }
-    }, (JsonLfDecoders.JavaArg<?>[] args) -> {
+    }, args -> {
       return new TKOFetch((Tuple2<String, String>) JsonLfDecoders.cast(args[0]), (TextKey.ContractId) JsonLfDecoders.cast(args[1]));
     });
   }

@@ -73,7 +73,7 @@ public class TKOFetchAndRecreate extends DamlRecord<TKOFetchAndRecreate> {
         // to JsonLfDecoders.
         default: return null;
       }
-    }, (JsonLfDecoders.JavaArg<?>[] args) -> {
+    }, args -> {
       return new TKOFetchAndRecreate((Tuple2<String, String>) JsonLfDecoders.cast(args[0]));
     });
   }

@@ -86,7 +86,7 @@ public class TKOLookup extends DamlRecord<TKOLookup> {
         case "expected": return JsonLfDecoders.JavaArg.at(1, JsonLfDecoders.optional(JsonLfDecoders.contractId(TextKey.ContractId::new)));
         default: return null;
       }
-    }, (JsonLfDecoders.JavaArg<?>[] args) -> {
+    }, args -> {
       return new TKOLookup((Tuple2<String, String>) JsonLfDecoders.cast(args[0]), (Optional<TextKey.ContractId>) JsonLfDecoders.cast(args[1]));
     });
   }

@@ -122,7 +122,7 @@ public final class Fetcher extends Template {
    */
   @Override
   public Update<Created<Fetcher.ContractId>> create() {
-    return new Update.CreateUpdate<Created<Fetcher.ContractId>, Fetcher.ContractId>(
+    return new Update.CreateUpdate<>(
       new CreateCommand(TEMPLATE_ID,
           this.toValue()),
       x -> x, Fetcher.ContractId::new

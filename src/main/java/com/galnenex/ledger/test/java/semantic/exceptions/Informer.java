@@ -103,7 +103,7 @@ public final class Informer extends Template {
    */
   @Override
   public Update<Created<Informer.ContractId>> create() {
-    return new Update.CreateUpdate<Created<Informer.ContractId>, Informer.ContractId>(
+    return new Update.CreateUpdate<>(
       new CreateCommand(TEMPLATE_ID,
           this.toValue()),
       x -> x, Informer.ContractId::new

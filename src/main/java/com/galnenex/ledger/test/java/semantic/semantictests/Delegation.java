@@ -114,7 +114,7 @@ public final class Delegation extends Template {
   public Update<Created<ContractId>> create() {
     // Sends this payload as a CreateCommand under TEMPLATE_ID; ContractId::new wraps the new
     // contract's id string as a Delegation.ContractId.
-    return new Update.CreateUpdate<Created<ContractId>, ContractId>(
+    return new Update.CreateUpdate<>(
       new CreateCommand(TEMPLATE_ID, this.toValue()),
       x -> x, ContractId::new);
   }
