@@ -1,5 +1,6 @@
 package com.galnenex.ledger.javaapi.data;
 
+import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
@@ -12,9 +13,11 @@ public final class CreatedEvent {
   private final Optional<Value> contractKey;
   private final Set<String> signatories;
   private final Set<String> observers;
+  private final Map<Identifier, Value> interfaceViews;
 
   public CreatedEvent(Identifier templateId, String contractId, DamlRecord arguments, Optional<String> agreementText,
-      Optional<Value> contractKey, Set<String> signatories, Set<String> observers) {
+      Optional<Value> contractKey, Set<String> signatories, Set<String> observers,
+      Map<Identifier, Value> interfaceViews) {
     this.templateId = templateId;
     this.contractId = contractId;
     this.arguments = arguments;
@@ -22,6 +25,7 @@ public final class CreatedEvent {
     this.contractKey = contractKey;
     this.signatories = Set.copyOf(signatories);
     this.observers = Set.copyOf(observers);
+    this.interfaceViews = Map.copyOf(interfaceViews);
   }
 
   public Identifier getTemplateId() {
@@ -50,5 +54,10 @@ public final class CreatedEvent {
 
   public Set<String> getObservers() {
     return observers;
+  }
+
+  /** The contract's view for each interface it implements that the subscription asked for, by interface id. */
+  public Map<Identifier, Value> getInterfaceViews() {
+    return interfaceViews;
   }
 }

@@ -24,6 +24,7 @@ import com.galnenex.ledger.test.java.model.test.MultiPartyContract;
 import com.galnenex.ledger.test.java.model.test.PayOut;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import org.junit.jupiter.api.Test;
@@ -90,7 +91,7 @@ class TemplatesTest {
   @Test
   void contractsAreReadFromCreatedEventsWithTheirKey() {
     CreatedEvent event = new CreatedEvent(MultiPartyContract.TEMPLATE_ID, "#5:0", MPC.toValue(), Optional.of("agreed"),
-        Optional.of(MPC.toValue()), Set.of("alice"), Set.of("bob"));
+        Optional.of(MPC.toValue()), Set.of("alice"), Set.of("bob"), Map.of());
     MultiPartyContract.Contract contract = MultiPartyContract.Contract.fromCreatedEvent(event);
     assertEquals(new MultiPartyContract.ContractId("#5:0"), contract.id);
     assertEquals(MPC, contract.data);
@@ -112,10 +113,10 @@ class TemplatesTest {
     ContractFilter<PayOut.Contract> filter = PayOut.contractFilter();
     assertEquals(PayOut.TEMPLATE_ID, filter.getTemplateId());
     CreatedEvent event = new CreatedEvent(PayOut.TEMPLATE_ID, "#7:0", new PayOut("r", "g").toValue(), Optional.empty(),
-        Optional.empty(), Set.of("g"), Set.of());
+        Optional.empty(), Set.of("g"), Set.of(), Map.of());
     assertEquals(new PayOut("r", "g"), filter.toContract(event).data);
     CreatedEvent other = new CreatedEvent(MultiPartyContract.TEMPLATE_ID, "#8:0", MPC.toValue(), Optional.empty(),
-        Optional.empty(), Set.of(), Set.of());
+        Optional.empty(), Set.of(), Set.of(), Map.of());
     assertThrows(IllegalArgumentException.class, () -> filter.toContract(other));
   }
 

@@ -4,7 +4,10 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
 
-/** A contract read from the ledger: its id, its decoded payload, agreement text, signatories and observers. */
+/**
+ * A contract read from the ledger: its id, its decoded payload (or, read through an interface, its
+ * view), agreement text, signatories and observers.
+ */
 public abstract class Contract<Id, Data> {
   public final Id id;
   public final Data data;
@@ -20,7 +23,7 @@ public abstract class Contract<Id, Data> {
     this.observers = observers;
   }
 
-  protected abstract ContractCompanion<? extends Contract<Id, Data>, Id, Data> getCompanion();
+  protected abstract ContractTypeCompanion<? extends Contract<Id, Data>, Id, ?, Data> getCompanion();
 
   @Override
   public boolean equals(Object o) {
