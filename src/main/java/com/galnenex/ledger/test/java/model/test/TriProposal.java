@@ -1,0 +1,355 @@
+/*
+ * Describes a ledger template proposed by an operator to two parties, receiver and giver, and
+ * converts it between Java objects, ledger Value records and JSON. Its contract ids are the
+ * argument of Agreement's accept choices. COMPANION gathers the template identifier, the decoders
+ * and the constructors for ContractId and Contract. The only choice is Archive, exercised through
+ * the Exercises interface that ContractId and CreateAnd implement.
+ */
+package com.galnenex.ledger.test.java.model.test;
+
+import com.galnenex.ledger.javaapi.data.ContractFilter;
+import com.galnenex.ledger.javaapi.data.CreateAndExerciseCommand;
+import com.galnenex.ledger.javaapi.data.CreateCommand;
+import com.galnenex.ledger.javaapi.data.CreatedEvent;
+import com.galnenex.ledger.javaapi.data.DamlRecord;
+import com.galnenex.ledger.javaapi.data.ExerciseCommand;
+import com.galnenex.ledger.javaapi.data.Identifier;
+import com.galnenex.ledger.javaapi.data.Party;
+import com.galnenex.ledger.javaapi.data.Template;
+import com.galnenex.ledger.javaapi.data.Unit;
+import com.galnenex.ledger.javaapi.data.Value;
+import com.galnenex.ledger.javaapi.data.codegen.Choice;
+import com.galnenex.ledger.javaapi.data.codegen.ContractCompanion;
+import com.galnenex.ledger.javaapi.data.codegen.ContractTypeCompanion;
+import com.galnenex.ledger.javaapi.data.codegen.Created;
+import com.galnenex.ledger.javaapi.data.codegen.Exercised;
+import com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders;
+import com.galnenex.ledger.javaapi.data.codegen.Update;
+import com.galnenex.ledger.javaapi.data.codegen.ValueDecoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoders;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfEncoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfEncoders;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfReader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.Set;
+
+public final class TriProposal extends Template {
+  /**
+   * Names the template by package id, module Test and entity TriProposal; CreateCommand and COMPANION
+   * use it to tie this class to ledger contracts.
+   */
+  public static final Identifier TEMPLATE_ID =
+      new Identifier(
+          "af62490c088111e8fe6528835a6f743fe49cc94185572d4ffbf3025f1e9a2eff", "Test", "TriProposal");
+
+  /**
+   * Describes the Archive choice with three functions: the argument is encoded by its own toValue,
+   * it is decoded with the Archive record decoder, and the choice result is decoded as Unit.
+   */
+  public static final Choice<TriProposal, com.galnenex.ledger.test.java.model.da.internal.template.Archive, Unit>
+      CHOICE_Archive =
+          Choice.create(
+              "Archive",
+              value$ -> value$.toValue(),
+              value$ ->
+                  com.galnenex.ledger.test.java.model.da.internal.template.Archive.valueDecoder().decode(value$),
+              value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
+
+  /**
+   * Must stay declared after the CHOICE_ fields. Static fields are initialised in textual order,
+   * and List.of rejects a null element, so reading a choice before it is set would make class
+   * initialisation fail.
+   */
+  public static final ContractCompanion.WithoutKey<
+          Contract, ContractId, TriProposal>
+      COMPANION =
+          new ContractCompanion.WithoutKey<>(
+              "com.galnenex.ledger.test.java.model.test.TriProposal",
+              TEMPLATE_ID,
+              ContractId::new,
+              v -> TriProposal.templateValueDecoder().decode(v),
+              TriProposal::fromJson,
+              Contract::new,
+              List.of(
+                  TriProposal.CHOICE_Archive
+                  ));
+
+  /**
+   * Party identifier kept as a plain string; it is wrapped as a Party only when encoding.
+   */
+  public final String operator;
+
+  public final String receiver;
+
+  public final String giver;
+
+  public TriProposal(String operator, String receiver, String giver) {
+    this.operator = operator;
+    this.receiver = receiver;
+    this.giver = giver;
+  }
+
+  @Override
+  public Update<Created<ContractId>> create() {
+    // Sends the full record from toValue as the create arguments. The identity function passes the
+    // result through unchanged, and ContractId::new gives the new contract's id its typed form.
+    return new Update.CreateUpdate<>(
+        new CreateCommand(TEMPLATE_ID, this.toValue()), x -> x, ContractId::new);
+  }
+
+  /** @deprecated use {@code createAnd().exerciseArchive(arg)} instead. */
+  @Deprecated
+  public Update<Exercised<Unit>> createAndExerciseArchive(
+      com.galnenex.ledger.test.java.model.da.internal.template.Archive arg) {
+    return this.createAnd().exerciseArchive(arg);
+  }
+
+  /** @deprecated use {@code createAnd().exerciseArchive()} instead. */
+  @Deprecated
+  public Update<Exercised<Unit>> createAndExerciseArchive() {
+    // Passes a fresh Archive with no fields, the same default that exerciseArchive() supplies.
+    return this.createAndExerciseArchive(
+        new com.galnenex.ledger.test.java.model.da.internal.template.Archive());
+  }
+
+  public static Update<Created<ContractId>> create(String operator, String receiver, String giver) {
+    // Builds a TriProposal from the given fields and returns its create update; nothing is sent by
+    // this call itself.
+    return new TriProposal(operator, receiver, giver).create();
+  }
+
+  @Override
+  public CreateAnd createAnd() {
+    return new CreateAnd(this);
+  }
+
+  @Override
+  protected ContractCompanion.WithoutKey<Contract, ContractId, TriProposal>
+      getCompanion() {
+    return COMPANION;
+  }
+
+  @Deprecated
+  public static TriProposal fromValue(Value value$) throws IllegalArgumentException {
+    return valueDecoder().decode(value$);
+  }
+
+  public static ValueDecoder<TriProposal> valueDecoder()
+      throws IllegalArgumentException {
+    // Decodes through COMPANION, which applies templateValueDecoder, so the positional field rules
+    // there hold here too.
+    return ContractCompanion.valueDecoder(COMPANION);
+  }
+
+  @Override
+  public DamlRecord toValue() {
+    // Field order matters: templateValueDecoder reads the fields back by position, in this order.
+    ArrayList<DamlRecord.Field> fields = new ArrayList<>(3);
+    fields.add(new DamlRecord.Field("operator", new Party(this.operator)));
+    fields.add(new DamlRecord.Field("receiver", new Party(this.receiver)));
+    fields.add(new DamlRecord.Field("giver", new Party(this.giver)));
+    return new DamlRecord(fields);
+  }
+
+  private static ValueDecoder<TriProposal> templateValueDecoder()
+      throws IllegalArgumentException {
+    return value$ -> {
+      // Checks that the value is a 3-field record before the reads below, which take each field
+      // by position, not by label.
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(3, 0, value$);
+      String operator = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
+      String receiver = PrimitiveValueDecoders.fromParty.decode(fields$.get(1).getValue());
+      String giver = PrimitiveValueDecoders.fromParty.decode(fields$.get(2).getValue());
+      return new TriProposal(operator, receiver, giver);
+    };
+  }
+
+  public static JsonLfDecoder<TriProposal> jsonDecoder() {
+    // Maps each known field name to its argument slot and decoder; the slots follow the
+    // constructor's parameter order.
+    return JsonLfDecoders.record(
+        Arrays.asList("operator", "receiver", "giver"),
+        name -> {
+          switch (name) {
+            case "operator":
+              {
+                return JsonLfDecoders.JavaArg.at(0, JsonLfDecoders.party);
+              }
+            case "receiver":
+              {
+                return JsonLfDecoders.JavaArg.at(1, JsonLfDecoders.party);
+              }
+            case "giver":
+              {
+                return JsonLfDecoders.JavaArg.at(2, JsonLfDecoders.party);
+              }
+            default:
+              {
+                return null;
+              }
+          }
+        },
+        args -> new TriProposal(JsonLfDecoders.cast(args[0]), JsonLfDecoders.cast(args[1]), JsonLfDecoders.cast(args[2])));
+  }
+
+  public static TriProposal fromJson(String json)
+      throws com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoder.Error {
+    return jsonDecoder().decode(new JsonLfReader(json));
+  }
+
+  @Override
+  public JsonLfEncoder jsonEncoder() {
+    // Writes the same field names the JSON decoder looks up, so fromJson accepts this encoder's
+    // output.
+    return JsonLfEncoders.record(
+        JsonLfEncoders.Field.of("operator", JsonLfEncoders.apply(JsonLfEncoders::party, this.operator)),
+        JsonLfEncoders.Field.of("receiver", JsonLfEncoders.apply(JsonLfEncoders::party, this.receiver)),
+        JsonLfEncoders.Field.of("giver", JsonLfEncoders.apply(JsonLfEncoders::party, this.giver)));
+  }
+
+  public static ContractFilter<Contract> contractFilter() {
+    return ContractFilter.of(COMPANION);
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+      return true;
+    }
+    if (object == null) {
+      return false;
+    }
+    if (!(object instanceof TriProposal)) {
+      return false;
+    }
+    TriProposal other = (TriProposal) object;
+    return Objects.equals(this.operator, other.operator)
+        && Objects.equals(this.receiver, other.receiver)
+        && Objects.equals(this.giver, other.giver);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(this.operator, this.receiver, this.giver);
+  }
+
+  @Override
+  public String toString() {
+    return String.format(
+        "com.galnenex.ledger.test.java.model.test.TriProposal(%s, %s, %s)",
+        this.operator, this.receiver, this.giver);
+  }
+
+  /**
+   * Typed id of an existing TriProposal contract. Through Exercises<ExerciseCommand>, its exercise
+   * methods produce commands that act on that contract.
+   */
+  public static final class ContractId
+      extends com.galnenex.ledger.javaapi.data.codegen.ContractId<TriProposal>
+      implements Exercises<ExerciseCommand> {
+    public ContractId(String contractId) {
+      super(contractId);
+    }
+
+    @Override
+    protected ContractTypeCompanion<
+            ? extends com.galnenex.ledger.javaapi.data.codegen.Contract<ContractId, ?>,
+            ContractId,
+            TriProposal,
+            ?>
+        getCompanion() {
+      return COMPANION;
+    }
+
+    /**
+     * @param contractId the contract id to be converted.
+     * @return a typed contract id.
+     */
+    public static ContractId fromContractId(
+        com.galnenex.ledger.javaapi.data.codegen.ContractId<TriProposal> contractId) {
+      return COMPANION.toContractId(contractId);
+    }
+  }
+
+  /**
+   * A contract as read from the ledger: its typed id, the TriProposal payload, optional agreement
+   * text, and the signatory and observer party sets.
+   */
+  public static class Contract
+      extends com.galnenex.ledger.javaapi.data.codegen.Contract<ContractId, TriProposal> {
+    public Contract(
+        ContractId id,
+        TriProposal data,
+        Optional<String> agreementText,
+        Set<String> signatories,
+        Set<String> observers) {
+      super(id, data, agreementText, signatories, observers);
+    }
+
+    @Override
+    protected ContractCompanion<Contract, ContractId, TriProposal>
+        getCompanion() {
+      return COMPANION;
+    }
+
+    public static Contract fromIdAndRecord(
+        String contractId,
+        DamlRecord record$,
+        Optional<String> agreementText,
+        Set<String> signatories,
+        Set<String> observers) {
+      return COMPANION.fromIdAndRecord(contractId, record$, agreementText, signatories, observers);
+    }
+
+    public static Contract fromCreatedEvent(CreatedEvent event) {
+      return COMPANION.fromCreatedEvent(event);
+    }
+  }
+
+  /**
+   * Choice methods shared by ContractId and CreateAnd. The Cmd type of the implementor decides
+   * whether makeExerciseCmd yields a plain exercise or a create-and-exercise command.
+   */
+  public interface Exercises<Cmd>
+      extends com.galnenex.ledger.javaapi.data.codegen.Exercises.Archive<Cmd> {
+    default Update<Exercised<Unit>> exerciseArchive(
+        com.galnenex.ledger.test.java.model.da.internal.template.Archive arg) {
+      return makeExerciseCmd(TriProposal.CHOICE_Archive, arg);
+    }
+
+    @Override
+    default Update<Exercised<Unit>> exerciseArchive() {
+      // Supplies an empty Archive, so both overloads produce the same command.
+      return this.exerciseArchive(new com.galnenex.ledger.test.java.model.da.internal.template.Archive());
+    }
+  }
+
+  /**
+   * Holds a TriProposal's create arguments so the Exercises methods can join creation and the choice
+   * into one CreateAndExerciseCommand. Its constructor is package-private, and createAnd() passes
+   * the current TriProposal in.
+   */
+  public static final class CreateAnd
+      extends com.galnenex.ledger.javaapi.data.codegen.CreateAnd
+      implements Exercises<CreateAndExerciseCommand> {
+    CreateAnd(Template createArguments) {
+      super(createArguments);
+    }
+
+    @Override
+    protected ContractTypeCompanion<
+            ? extends com.galnenex.ledger.javaapi.data.codegen.Contract<ContractId, ?>,
+            ContractId,
+            TriProposal,
+            ?>
+        getCompanion() {
+      return COMPANION;
+    }
+  }
+}

@@ -1,0 +1,79 @@
+/*
+ * The argument of Witnesses's WitnessesCreateNewWitnesses choice. It has no fields, so it is an
+ * empty record as a ledger value and {} in JSON, and any two instances are equal.
+ */
+package com.galnenex.ledger.test.java.model.test;
+
+import com.galnenex.ledger.javaapi.data.Value;
+import com.galnenex.ledger.javaapi.data.codegen.DamlRecord;
+import com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders;
+import com.galnenex.ledger.javaapi.data.codegen.ValueDecoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoders;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfEncoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfEncoders;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfReader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class WitnessesCreateNewWitnesses extends DamlRecord<WitnessesCreateNewWitnesses> {
+  public static final String _packageId = "af62490c088111e8fe6528835a6f743fe49cc94185572d4ffbf3025f1e9a2eff";
+
+  public WitnessesCreateNewWitnesses() {
+  }
+
+  @Deprecated
+  public static WitnessesCreateNewWitnesses fromValue(Value value$) throws IllegalArgumentException {
+    return valueDecoder().decode(value$);
+  }
+
+  public static ValueDecoder<WitnessesCreateNewWitnesses> valueDecoder() throws IllegalArgumentException {
+    return value$ -> {
+      // Requires a record with no fields.
+      PrimitiveValueDecoders.recordCheck(0, 0, value$);
+      return new WitnessesCreateNewWitnesses();
+    };
+  }
+
+  @Override
+  public com.galnenex.ledger.javaapi.data.DamlRecord toValue() {
+    ArrayList<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields = new ArrayList<>(0);
+    return new com.galnenex.ledger.javaapi.data.DamlRecord(fields);
+  }
+
+  public static JsonLfDecoder<WitnessesCreateNewWitnesses> jsonDecoder() {
+    // No field names are known, so any field is refused.
+    return JsonLfDecoders.record(Arrays.asList(), name -> null, args -> new WitnessesCreateNewWitnesses());
+  }
+
+  public static WitnessesCreateNewWitnesses fromJson(String json) throws JsonLfDecoder.Error {
+    return jsonDecoder().decode(new JsonLfReader(json));
+  }
+
+  @Override
+  public JsonLfEncoder jsonEncoder() {
+    return JsonLfEncoders.record();
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+      return true;
+    }
+    if (object == null) {
+      return false;
+    }
+    return object instanceof WitnessesCreateNewWitnesses;
+  }
+
+  @Override
+  public int hashCode() {
+    return WitnessesCreateNewWitnesses.class.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "com.galnenex.ledger.test.java.model.test.WitnessesCreateNewWitnesses";
+  }
+}
