@@ -57,7 +57,7 @@ class RoundTripTest {
       assertEquals(sample, jsonDecoder.decode(new JsonLfReader(json)), type.getName() + " " + json);
       checked++;
     }
-    assertTrue(checked >= 20, "only " + checked + " classes checked");
+    assertTrue(checked >= 170, "only " + checked + " classes checked");
   }
 
   private Object sample(Type type, int depth) throws Exception {

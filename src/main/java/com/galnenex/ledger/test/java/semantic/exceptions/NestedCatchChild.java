@@ -1,0 +1,79 @@
+/*
+ * The argument of ExceptionTester's NestedCatchChild choice. It has no fields, so it is an empty
+ * record as a ledger value and {} in JSON, and any two instances are equal.
+ */
+package com.galnenex.ledger.test.java.semantic.exceptions;
+
+import com.galnenex.ledger.javaapi.data.Value;
+import com.galnenex.ledger.javaapi.data.codegen.DamlRecord;
+import com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders;
+import com.galnenex.ledger.javaapi.data.codegen.ValueDecoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoders;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfEncoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfEncoders;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfReader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class NestedCatchChild extends DamlRecord<NestedCatchChild> {
+  public static final String _packageId = "bd75cbb72452eb54c92fe4cda118c6f524e821228a6b9af976b6b724f3545956";
+
+  public NestedCatchChild() {
+  }
+
+  @Deprecated
+  public static NestedCatchChild fromValue(Value value$) throws IllegalArgumentException {
+    return valueDecoder().decode(value$);
+  }
+
+  public static ValueDecoder<NestedCatchChild> valueDecoder() throws IllegalArgumentException {
+    return value$ -> {
+      // Requires a record with no fields.
+      PrimitiveValueDecoders.recordCheck(0, 0, value$);
+      return new NestedCatchChild();
+    };
+  }
+
+  @Override
+  public com.galnenex.ledger.javaapi.data.DamlRecord toValue() {
+    ArrayList<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields = new ArrayList<>(0);
+    return new com.galnenex.ledger.javaapi.data.DamlRecord(fields);
+  }
+
+  public static JsonLfDecoder<NestedCatchChild> jsonDecoder() {
+    // No field names are known, so any field is refused.
+    return JsonLfDecoders.record(Arrays.asList(), name -> null, args -> new NestedCatchChild());
+  }
+
+  public static NestedCatchChild fromJson(String json) throws JsonLfDecoder.Error {
+    return jsonDecoder().decode(new JsonLfReader(json));
+  }
+
+  @Override
+  public JsonLfEncoder jsonEncoder() {
+    return JsonLfEncoders.record();
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+      return true;
+    }
+    if (object == null) {
+      return false;
+    }
+    return object instanceof NestedCatchChild;
+  }
+
+  @Override
+  public int hashCode() {
+    return NestedCatchChild.class.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "com.galnenex.ledger.test.java.semantic.exceptions.NestedCatchChild";
+  }
+}
