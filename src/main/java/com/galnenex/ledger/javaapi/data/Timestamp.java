@@ -16,10 +16,6 @@ public final class Timestamp extends Value {
     return new Timestamp(ChronoUnit.MICROS.between(Instant.EPOCH, instant));
   }
 
-  public long getMicroseconds() {
-    return microseconds;
-  }
-
   public Instant toInstant() {
     return Instant.EPOCH.plus(microseconds, ChronoUnit.MICROS);
   }

@@ -2,6 +2,7 @@ package com.galnenex.ledger.javaapi.data.codegen;
 
 import com.galnenex.ledger.javaapi.data.Identifier;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +25,6 @@ public abstract class ContractTypeCompanion<Ct, Id, Data, View> {
     for (Choice<Data, ?, ?> choice : choices) {
       byName.put(choice.name, choice);
     }
-    this.choices = java.util.Collections.unmodifiableMap(byName);
+    this.choices = Collections.unmodifiableMap(byName);
   }
 }
