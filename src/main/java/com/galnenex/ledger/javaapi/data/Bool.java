@@ -2,8 +2,8 @@ package com.galnenex.ledger.javaapi.data;
 
 /** A boolean value; there are exactly two instances. */
 public final class Bool extends Value {
-  public static final Bool TRUE = new Bool(true);
-  public static final Bool FALSE = new Bool(false);
+  private static final Bool TRUE = new Bool(true);
+  private static final Bool FALSE = new Bool(false);
 
   private final boolean value;
 

@@ -16,6 +16,7 @@ import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfReader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 
 public class WitnessesNonConsumingChoice extends DamlRecord<WitnessesNonConsumingChoice> {
   public static final String _packageId = "af62490c088111e8fe6528835a6f743fe49cc94185572d4ffbf3025f1e9a2eff";
@@ -69,7 +70,7 @@ public class WitnessesNonConsumingChoice extends DamlRecord<WitnessesNonConsumin
 
   @Override
   public int hashCode() {
-    return WitnessesNonConsumingChoice.class.hashCode();
+    return Objects.hash();
   }
 
   @Override

@@ -16,6 +16,7 @@ import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfReader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 
 public class ChoiceT extends DamlRecord<ChoiceT> {
   public static final String _packageId = "bd75cbb72452eb54c92fe4cda118c6f524e821228a6b9af976b6b724f3545956";
@@ -69,7 +70,7 @@ public class ChoiceT extends DamlRecord<ChoiceT> {
 
   @Override
   public int hashCode() {
-    return ChoiceT.class.hashCode();
+    return Objects.hash();
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfReader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 
 public class Archive extends DamlRecord<Archive> {
   public Archive() {
@@ -68,7 +69,7 @@ public class Archive extends DamlRecord<Archive> {
 
   @Override
   public int hashCode() {
-    return Archive.class.hashCode();
+    return Objects.hash();
   }
 
   @Override
