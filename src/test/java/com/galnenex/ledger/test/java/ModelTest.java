@@ -4,16 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.galnenex.ledger.javaapi.data.CreateAndExerciseCommand;
+import com.galnenex.ledger.javaapi.data.CreateCommand;
 import com.galnenex.ledger.javaapi.data.CreatedEvent;
 import com.galnenex.ledger.javaapi.data.DamlRecord;
 import com.galnenex.ledger.javaapi.data.ExerciseByKeyCommand;
 import com.galnenex.ledger.javaapi.data.ExerciseCommand;
 import com.galnenex.ledger.javaapi.data.Party;
 import com.galnenex.ledger.javaapi.data.Text;
+import com.galnenex.ledger.javaapi.data.codegen.Created;
 import com.galnenex.ledger.javaapi.data.codegen.Exercised;
 import com.galnenex.ledger.javaapi.data.codegen.Update;
 import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoder;
 import com.galnenex.ledger.test.java.model.da.types.Tuple2;
+import com.galnenex.ledger.test.java.model.test.CallablePayout;
 import com.galnenex.ledger.test.java.model.test.Delegated;
 import com.galnenex.ledger.test.java.model.test.Delegation;
 import com.galnenex.ledger.test.java.model.test.Dummy;
@@ -68,6 +71,16 @@ class ModelTest {
     assertEquals(lookup, TKOLookup.fromJson(lookup.jsonEncoder().toJson()));
     assertEquals(new Tuple2<>("b", "a"), Tuple2.fromJson("{\"_2\":\"a\",\"_1\":\"b\"}", com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoders.party,
         com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoders.text));
+  }
+
+  @Test
+  void createReadsTheNewIdAsTheTemplatesOwnContractId() {
+    Update<Created<CallablePayout.ContractId>> payout = CallablePayout.create("alice", "bob");
+    assertEquals(new CallablePayout("alice", "bob").toValue(), ((CreateCommand) payout.getCommand()).getCreateArguments());
+    assertEquals(new CallablePayout.ContractId("#8:0"), payout.resultOf(new com.galnenex.ledger.javaapi.data.ContractId("#8:0")).contractId);
+    Update<Created<Delegation.ContractId>> delegation = new Delegation("alice", "bob").create();
+    assertEquals(Delegation.TEMPLATE_ID, ((CreateCommand) delegation.getCommand()).getTemplateId());
+    assertEquals(new Delegation.ContractId("#9:0"), delegation.resultOf(new com.galnenex.ledger.javaapi.data.ContractId("#9:0")).contractId);
   }
 
   @Test
