@@ -1,6 +1,5 @@
 package com.galnenex.ledger.javaapi.data;
 
-
 /** A signed 64-bit integer. */
 public final class Int64 extends Value {
   private final long value;
@@ -15,12 +14,12 @@ public final class Int64 extends Value {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof Int64 && java.util.Objects.equals(value, ((Int64) o).value);
+    return o instanceof Int64 && value == ((Int64) o).value;
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hashCode(value);
+    return Long.hashCode(value);
   }
 
   @Override

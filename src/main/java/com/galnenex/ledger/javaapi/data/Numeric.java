@@ -1,6 +1,7 @@
 package com.galnenex.ledger.javaapi.data;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 /** A decimal number. */
 public final class Numeric extends Value {
@@ -16,12 +17,12 @@ public final class Numeric extends Value {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof Numeric && java.util.Objects.equals(value, ((Numeric) o).value);
+    return o instanceof Numeric && Objects.equals(value, ((Numeric) o).value);
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hashCode(value);
+    return Objects.hashCode(value);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.galnenex.ledger.javaapi.data;
 
+import java.util.Objects;
 
 /** A party identifier. */
 public final class Party extends Value {
@@ -15,12 +16,12 @@ public final class Party extends Value {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof Party && java.util.Objects.equals(value, ((Party) o).value);
+    return o instanceof Party && Objects.equals(value, ((Party) o).value);
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hashCode(value);
+    return Objects.hashCode(value);
   }
 
   @Override

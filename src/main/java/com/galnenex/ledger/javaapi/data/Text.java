@@ -1,5 +1,6 @@
 package com.galnenex.ledger.javaapi.data;
 
+import java.util.Objects;
 
 /** A text value. */
 public final class Text extends Value {
@@ -15,12 +16,12 @@ public final class Text extends Value {
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof Text && java.util.Objects.equals(value, ((Text) o).value);
+    return o instanceof Text && Objects.equals(value, ((Text) o).value);
   }
 
   @Override
   public int hashCode() {
-    return java.util.Objects.hashCode(value);
+    return Objects.hashCode(value);
   }
 
   @Override
