@@ -72,7 +72,7 @@ public class Choice2 extends DamlRecord<Choice2> {
               return null;
           }
         },
-        args -> new Choice2((Long) JsonLfDecoders.cast(args[0])));
+        args -> new Choice2(JsonLfDecoders.cast(args[0])));
   }
 
   public static Choice2 fromJson(String json) throws JsonLfDecoder.Error {

@@ -84,7 +84,7 @@ public class ConsumeIfTimeIsBetween extends DamlRecord<ConsumeIfTimeIsBetween> {
           }
         },
         args -> new ConsumeIfTimeIsBetween(
-            (Instant) JsonLfDecoders.cast(args[0]), (Instant) JsonLfDecoders.cast(args[1])));
+            JsonLfDecoders.cast(args[0]), JsonLfDecoders.cast(args[1])));
   }
 
   public static ConsumeIfTimeIsBetween fromJson(String json) throws JsonLfDecoder.Error {

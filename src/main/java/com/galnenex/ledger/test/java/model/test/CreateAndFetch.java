@@ -195,7 +195,7 @@ public final class CreateAndFetch extends Template {
               return null;
           }
         },
-        args -> new CreateAndFetch((String) JsonLfDecoders.cast(args[0])));
+        args -> new CreateAndFetch(JsonLfDecoders.cast(args[0])));
   }
 
   public static CreateAndFetch fromJson(String json) throws JsonLfDecoder.Error {

@@ -71,7 +71,7 @@ public class CreateAnotherAndArchive extends DamlRecord<CreateAnotherAndArchive>
               return null;
           }
         },
-        args -> new CreateAnotherAndArchive((String) JsonLfDecoders.cast(args[0])));
+        args -> new CreateAnotherAndArchive(JsonLfDecoders.cast(args[0])));
   }
 
   public static CreateAnotherAndArchive fromJson(String json) throws JsonLfDecoder.Error {

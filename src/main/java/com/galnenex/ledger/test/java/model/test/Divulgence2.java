@@ -240,7 +240,7 @@ public final class Divulgence2 extends Template {
         case "div2Fetcher": return JsonLfDecoders.JavaArg.at(1, JsonLfDecoders.party);
         default: return null;
       }
-    }, args -> new Divulgence2((String) JsonLfDecoders.cast(args[0]), (String) JsonLfDecoders.cast(args[1])));
+    }, args -> new Divulgence2(JsonLfDecoders.cast(args[0]), JsonLfDecoders.cast(args[1])));
   }
 
   public static Divulgence2 fromJson(String json) throws JsonLfDecoder.Error {

@@ -69,7 +69,7 @@ public class Divulgence2Archive extends DamlRecord<Divulgence2Archive> {
         case "div1ToArchive": return JsonLfDecoders.JavaArg.at(0, JsonLfDecoders.contractId(Divulgence1.ContractId::new));
         default: return null;
       }
-    }, args -> new Divulgence2Archive((Divulgence1.ContractId) JsonLfDecoders.cast(args[0])));
+    }, args -> new Divulgence2Archive(JsonLfDecoders.cast(args[0])));
   }
 
   public static Divulgence2Archive fromJson(String json) throws JsonLfDecoder.Error {

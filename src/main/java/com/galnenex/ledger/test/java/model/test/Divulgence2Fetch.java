@@ -69,7 +69,7 @@ public class Divulgence2Fetch extends DamlRecord<Divulgence2Fetch> {
         case "div1ToFetch": return JsonLfDecoders.JavaArg.at(0, JsonLfDecoders.contractId(Divulgence1.ContractId::new));
         default: return null;
       }
-    }, args -> new Divulgence2Fetch((Divulgence1.ContractId) JsonLfDecoders.cast(args[0])));
+    }, args -> new Divulgence2Fetch(JsonLfDecoders.cast(args[0])));
   }
 
   public static Divulgence2Fetch fromJson(String json) throws JsonLfDecoder.Error {

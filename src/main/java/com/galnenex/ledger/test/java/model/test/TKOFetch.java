@@ -88,7 +88,7 @@ public class TKOFetch extends DamlRecord<TKOFetch> {
         default: return null;
       }
     }, args -> {
-      return new TKOFetch((Tuple2<String, String>) JsonLfDecoders.cast(args[0]), (TextKey.ContractId) JsonLfDecoders.cast(args[1]));
+      return new TKOFetch(JsonLfDecoders.cast(args[0]), JsonLfDecoders.cast(args[1]));
     });
   }
 

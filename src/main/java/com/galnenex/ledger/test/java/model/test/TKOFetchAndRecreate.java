@@ -74,7 +74,7 @@ public class TKOFetchAndRecreate extends DamlRecord<TKOFetchAndRecreate> {
         default: return null;
       }
     }, args -> {
-      return new TKOFetchAndRecreate((Tuple2<String, String>) JsonLfDecoders.cast(args[0]));
+      return new TKOFetchAndRecreate(JsonLfDecoders.cast(args[0]));
     });
   }
 

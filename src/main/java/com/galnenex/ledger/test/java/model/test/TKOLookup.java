@@ -87,7 +87,7 @@ public class TKOLookup extends DamlRecord<TKOLookup> {
         default: return null;
       }
     }, args -> {
-      return new TKOLookup((Tuple2<String, String>) JsonLfDecoders.cast(args[0]), (Optional<TextKey.ContractId>) JsonLfDecoders.cast(args[1]));
+      return new TKOLookup(JsonLfDecoders.cast(args[0]), JsonLfDecoders.cast(args[1]));
     });
   }
 

@@ -80,12 +80,12 @@ public final class Handler extends Template {
   public static final Choice<Handler, FetchByKey, ContractWithKey.ContractId> CHOICE_FetchByKey = Choice.create("FetchByKey",
       value$ -> value$.toValue(),
       value$ -> FetchByKey.valueDecoder().decode(value$),
-      value$ -> new ContractWithKey.ContractId(((com.galnenex.ledger.javaapi.data.ContractId) value$.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId"))).getValue()));
+      value$ -> new ContractWithKey.ContractId(value$.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue()));
 
   public static final Choice<Handler, CreateKey, ContractWithKey.ContractId> CHOICE_CreateKey = Choice.create("CreateKey",
       value$ -> value$.toValue(),
       value$ -> CreateKey.valueDecoder().decode(value$),
-      value$ -> new ContractWithKey.ContractId(((com.galnenex.ledger.javaapi.data.ContractId) value$.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId"))).getValue()));
+      value$ -> new ContractWithKey.ContractId(value$.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue()));
 
   /**
    * Archive takes an empty argument record and returns Unit.
@@ -98,7 +98,7 @@ public final class Handler extends Template {
   public static final Choice<Handler, Create, com.galnenex.ledger.test.java.semantic.deeplynestedvalue.Contract.ContractId> CHOICE_Create = Choice.create("Create",
       value$ -> value$.toValue(),
       value$ -> Create.valueDecoder().decode(value$),
-      value$ -> new com.galnenex.ledger.test.java.semantic.deeplynestedvalue.Contract.ContractId(((com.galnenex.ledger.javaapi.data.ContractId) value$.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId"))).getValue()));
+      value$ -> new com.galnenex.ledger.test.java.semantic.deeplynestedvalue.Contract.ContractId(value$.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue()));
 
   /**
    * The result is optional: fromOptional applies the inner id conversion only when a value is
@@ -108,7 +108,7 @@ public final class Handler extends Template {
       value$ -> value$.toValue(),
       value$ -> LookupByKey.valueDecoder().decode(value$),
       value$ -> com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.fromOptional(value$1 ->
-        new ContractWithKey.ContractId(((com.galnenex.ledger.javaapi.data.ContractId) value$1.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId"))).getValue())
+        new ContractWithKey.ContractId(value$1.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue())
       ).decode(value$));
 
   /**

@@ -206,7 +206,7 @@ public final class T extends Template {
           default:
             return null;
           }
-      }, args -> new T((String)JsonLfDecoders.cast(args[0])));
+      }, args -> new T(JsonLfDecoders.cast(args[0])));
   }
 
   public static T fromJson(String json) throws JsonLfDecoder.Error {

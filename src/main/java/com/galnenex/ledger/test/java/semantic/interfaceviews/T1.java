@@ -82,7 +82,6 @@ public final class T1 extends Template {
               Contract::new,
               List.of(CHOICE_Archive),
               e ->
-                  (Tuple2<String, Long>)
                       Tuple2.valueDecoder(
                               com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.fromParty,
                               com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.fromInt64)

@@ -48,7 +48,7 @@ public final class T3 extends Template {
           value$ -> value$.toValue(),
           value$ -> com.galnenex.ledger.test.java.semantic.da.internal.template.Archive.valueDecoder()
             .decode(value$),
-          value$ -> (Unit) PrimitiveValueDecoders.fromUnit.decode(value$));
+          value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
   public static final ContractCompanion.WithoutKey<T3.Contract, T3.ContractId, T3> COMPANION = new ContractCompanion.WithoutKey<>(
       "com.galnenex.ledger.test.java.semantic.interfaceviews.T3",

@@ -48,7 +48,7 @@ public final class T4 extends Template {
           value$ -> value$.toValue(),
           value$ -> com.galnenex.ledger.test.java.semantic.da.internal.template.Archive.valueDecoder()
             .decode(value$),
-          value$ -> (Unit) PrimitiveValueDecoders.fromUnit.decode(value$));
+          value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
   public static final ContractCompanion.WithoutKey<T4.Contract, T4.ContractId, T4> COMPANION = new ContractCompanion.WithoutKey<>(
       "com.galnenex.ledger.test.java.semantic.interfaceviews.T4",

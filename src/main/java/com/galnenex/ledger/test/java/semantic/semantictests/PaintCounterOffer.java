@@ -152,12 +152,12 @@ public final class PaintCounterOffer extends Template {
                 value$ -> PaintCounterOffer_Accept.valueDecoder().decode(value$),
                 // result decoder
                 value$ -> Tuple2.valueDecoder(
-                                iouCidValue -> new Iou.ContractId(((com.galnenex.ledger.javaapi.data.ContractId) iouCidValue
+                                iouCidValue -> new Iou.ContractId(iouCidValue
                                                 .asContractId().orElseThrow(() -> new IllegalArgumentException(
-                                                                "Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId"))).getValue()),
-                                paintAgreeCidValue -> new PaintAgree.ContractId(((com.galnenex.ledger.javaapi.data.ContractId) paintAgreeCidValue
+                                                                "Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue()),
+                                paintAgreeCidValue -> new PaintAgree.ContractId(paintAgreeCidValue
                                                 .asContractId().orElseThrow(() -> new IllegalArgumentException(
-                                                                "Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId"))).getValue()))
+                                                                "Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue()))
                                 .decode(value$));
 
         /**
@@ -251,13 +251,13 @@ public final class PaintCounterOffer extends Template {
                         // rewrapped as an Iou.ContractId.
                         Iou.ContractId iouCid =
                                         new com.galnenex.ledger.test.java.semantic.semantictests.Iou.ContractId(
-                                                        ((com.galnenex.ledger.javaapi.data.ContractId) fields$.get(
+                                                        fields$.get(
                                                                         0)
                                                                         .getValue()
                                                                         .asContractId()
                                                                         .orElseThrow(
                                                                                         () -> new IllegalArgumentException(
-                                                                                                        "Expected iouCid to be of type com.galnenex.ledger.javaapi.data.ContractId")))
+                                                                                                        "Expected iouCid to be of type com.galnenex.ledger.javaapi.data.ContractId"))
                                                                         .getValue());
 
                         // Fields 1 to 3 are party values decoded to plain strings, in the painter,
