@@ -42,11 +42,10 @@ public class AcceptTriProposal extends DamlRecord<AcceptTriProposal> {
 
   public static ValueDecoder<AcceptTriProposal> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      var recordValue$ = value$;
       // Expects exactly one field. A value that is not a contract id throws
       // IllegalArgumentException, and the raw id string is rewrapped as a typed
       // TriProposal.ContractId.
-      var fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      var fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       var cid = new TriProposal.ContractId(fields$.get(0).getValue().asContractId().orElseThrow(() -> new IllegalArgumentException("Expected cid to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue());
       return new AcceptTriProposal(cid);
     };

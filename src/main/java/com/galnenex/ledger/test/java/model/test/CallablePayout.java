@@ -187,10 +187,9 @@ public final class CallablePayout extends Template {
   private static ValueDecoder<CallablePayout> templateValueDecoder()
       throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Checks that the value is a record with 2 fields and 0 trailing optional ones, and throws
       // IllegalArgumentException otherwise.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       // Reads by index, not by name, so a record whose fields came in another order would bind
       // them to the wrong parties.
       String giver = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());

@@ -88,10 +88,9 @@ public class Choice1 extends DamlRecord<Choice1> {
 
   public static ValueDecoder<Choice1> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Demands a record of 8 fields, with 1 trailing optional field, which matches the one
       // Optional field at the end of Choice1.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(8, 1, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(8, 1, value$);
       // Each field is read by index, so index 0 must hold newInteger; a value of the wrong type
       // throws from the primitive decoder.
       Long newInteger = PrimitiveValueDecoders.fromInt64.decode(fields$.get(0).getValue());

@@ -208,10 +208,9 @@ public final class Delegation extends Template {
   private static ValueDecoder<Delegation> templateValueDecoder(
       ) throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // recordCheck checks the record shape for two fields and returns them; they are then read by
       // index, not by label, which matches the order toValue writes them in.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       // fromParty turns each Party value back into its identifier string.
       String owner = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       String delegate = PrimitiveValueDecoders.fromParty.decode(fields$.get(1).getValue());

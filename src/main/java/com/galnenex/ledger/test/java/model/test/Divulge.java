@@ -39,8 +39,7 @@ public class Divulge extends DamlRecord<Divulge> {
 
   public static ValueDecoder<Divulge> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       // asContractId is empty for any value that is not a contract id, and that case becomes an
       // IllegalArgumentException naming the field; otherwise the raw id string is rewrapped as a
       // Witnesses.ContractId.

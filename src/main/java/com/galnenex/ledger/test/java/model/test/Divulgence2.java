@@ -219,10 +219,9 @@ public final class Divulgence2 extends Template {
   private static ValueDecoder<Divulgence2> templateValueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      var recordValue$ = value$;
       // recordCheck validates the record shape against the expected field count of 2 and returns
       // its fields. The fields are then read by index rather than by label.
-      var fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      var fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       var div2Signatory = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       var div2Fetcher = PrimitiveValueDecoders.fromParty.decode(fields$.get(1).getValue());
       return new Divulgence2(div2Signatory, div2Fetcher);

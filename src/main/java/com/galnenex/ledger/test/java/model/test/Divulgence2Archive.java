@@ -42,11 +42,10 @@ public class Divulgence2Archive extends DamlRecord<Divulgence2Archive> {
 
   public static ValueDecoder<Divulgence2Archive> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      var recordValue$ = value$;
       // Expects exactly one field. A value that is not a contract id throws
       // IllegalArgumentException rather than yielding an empty result, and the raw id string is
       // rewrapped as a typed Divulgence1.ContractId.
-      var fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      var fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       var div1ToArchive = new Divulgence1.ContractId(fields$.get(0).getValue().asContractId().orElseThrow(() -> new IllegalArgumentException("Expected div1ToArchive to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue());
       return new Divulgence2Archive(div1ToArchive);
     };

@@ -42,11 +42,10 @@ public class Divulgence2Fetch extends DamlRecord<Divulgence2Fetch> {
 
   public static ValueDecoder<Divulgence2Fetch> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      var recordValue$ = value$;
       // Expects exactly one field. A value that is not a contract id throws
       // IllegalArgumentException, and the raw id string is rewrapped as a typed
       // Divulgence1.ContractId.
-      var fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      var fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       var div1ToFetch = new Divulgence1.ContractId(fields$.get(0).getValue().asContractId().orElseThrow(() -> new IllegalArgumentException("Expected div1ToFetch to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue());
       return new Divulgence2Fetch(div1ToFetch);
     };

@@ -310,10 +310,9 @@ public final class Dummy extends Template {
   private static ValueDecoder<Dummy> templateValueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Checks that the value is a record of the expected one-field shape before field 0 is read,
       // so a non-record input fails here and not at get(0).
-      java.util.List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      java.util.List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       // fromParty rejects a field value that is not a party, so a record that holds some other
       // value type in this slot fails to decode.
       String operator = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());

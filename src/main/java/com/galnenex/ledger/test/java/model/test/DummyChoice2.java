@@ -43,10 +43,9 @@ public class DummyChoice2 extends DamlRecord<DummyChoice2> {
   public static ValueDecoder<DummyChoice2> valueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Checks for a one-field record before field 0 is read. fromText then rejects any value that
       // is not Text, such as a party, with an exception.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       String paramString = PrimitiveValueDecoders.fromText.decode(fields$.get(0).getValue());
       return new DummyChoice2(paramString);
     };

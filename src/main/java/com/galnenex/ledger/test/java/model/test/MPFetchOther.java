@@ -57,10 +57,9 @@ public class MPFetchOther extends DamlRecord<MPFetchOther> {
 
   public static ValueDecoder<MPFetchOther> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Fields are read by position, not by label, so index 0 must hold the contract id and index
       // 1 the party list.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       // If position 0 is not a contract id, orElseThrow raises IllegalArgumentException with the
       // message below, and decode passes it on to the caller.
       MultiPartyContract.ContractId cid = new MultiPartyContract.ContractId(

@@ -53,9 +53,8 @@ public class MPFetchOtherByKey extends DamlRecord<MPFetchOtherByKey> {
   public static ValueDecoder<MPFetchOtherByKey> valueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Two fields are expected, and they are read by index rather than by label.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       // Nested decode: an IllegalArgumentException raised inside MultiPartyContract's decoder is
       // not caught here and escapes this lambda.
       MultiPartyContract keyToFetch = MultiPartyContract.valueDecoder().decode(fields$.get(0).getValue());

@@ -58,10 +58,9 @@ public class MPLookupOtherByKey extends DamlRecord<MPLookupOtherByKey> {
 
   public static ValueDecoder<MPLookupOtherByKey> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Three fields are read by position: index 0 is the nested record, index 1 the parties,
       // index 2 the optional id.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(3, 1, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(3, 1, value$);
       // Delegates to MultiPartyContract's decoder, and its exceptions propagate unchanged.
       MultiPartyContract keyToFetch = MultiPartyContract.valueDecoder().decode(fields$.get(0).getValue());
       List<String> actors = PrimitiveValueDecoders.fromList(PrimitiveValueDecoders.fromParty).decode(fields$.get(1).getValue());

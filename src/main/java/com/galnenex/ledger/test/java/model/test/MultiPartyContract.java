@@ -326,11 +326,10 @@ public final class MultiPartyContract extends Template {
 
     private static ValueDecoder<MultiPartyContract> templateValueDecoder() throws IllegalArgumentException {
         return v$ -> {
-            Value recordValue$ = v$;
             // recordCheck validates the record and returns its field list. Names in the input are
             // never compared, so a record with its two fields swapped would reach the party
             // decoder with text and fail there.
-            List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+            List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, v$);
             List<String> parties = PrimitiveValueDecoders.fromList(PrimitiveValueDecoders.fromParty).decode(fields$.get(0).getValue());
             String value = PrimitiveValueDecoders.fromText.decode(fields$.get(1).getValue());
             return new MultiPartyContract(parties, value);

@@ -39,10 +39,9 @@ public class NestedOptionalInteger extends DamlRecord<NestedOptionalInteger> {
 
     public static ValueDecoder<NestedOptionalInteger> valueDecoder() throws IllegalArgumentException {
         return v$ -> {
-            Value recordValue$ = v$;
             // recordCheck expects exactly one field and returns the field list. The field is read
             // by position 0, so its name is not checked.
-            List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+            List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, v$);
             OptionalInteger value = OptionalInteger.valueDecoder().decode(fields$.get(0).getValue());
             return new NestedOptionalInteger(value);
         };

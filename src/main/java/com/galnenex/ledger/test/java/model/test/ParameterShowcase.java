@@ -349,9 +349,8 @@ public final class ParameterShowcase extends Template {
   private static ValueDecoder<ParameterShowcase> templateValueDecoder()
       throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // expects 9 fields, of which the trailing optional one may be omitted
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(9, 1, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(9, 1, value$);
       return new ParameterShowcase(
           PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue()),
           PrimitiveValueDecoders.fromInt64.decode(fields$.get(1).getValue()),

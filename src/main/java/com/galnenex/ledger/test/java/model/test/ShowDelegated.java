@@ -169,10 +169,9 @@ public final class ShowDelegated extends Template {
   private static ValueDecoder<ShowDelegated> templateValueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      var recordValue$ = value$;
       // The record is expected to hold two fields, which are then read by position in the order
       // toValue writes them.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
 
       // Each field must decode as a party; a value of another kind fails the whole decode.
       String owner = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());

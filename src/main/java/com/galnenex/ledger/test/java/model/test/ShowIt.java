@@ -38,8 +38,7 @@ public class ShowIt extends DamlRecord<ShowIt> {
   public static ValueDecoder<ShowIt> valueDecoder() throws IllegalArgumentException {
     // A new decoder is built on each call; it expects exactly one field and reads it by position.
     return value$ -> {
-      var recordValue$ = value$;
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
 
       // The field must be a contract id value, otherwise an IllegalArgumentException is thrown.
       // The raw id string is then rewrapped as Delegated.ContractId, because the ledger value does

@@ -51,10 +51,9 @@ public class TKOConsumeAndLookup extends DamlRecord<TKOConsumeAndLookup> {
 
   public static ValueDecoder<TKOConsumeAndLookup> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      var recordValue$ = value$;
       // Two fields are read by position, index 0 the id and index 1 the tuple, matching the add
       // order in toValue.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
 
       // Throws IllegalArgumentException when the first field is not a contract id; otherwise the
       // id string is rewrapped as TextKey.ContractId.

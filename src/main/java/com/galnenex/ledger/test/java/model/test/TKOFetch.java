@@ -54,11 +54,10 @@ public class TKOFetch extends DamlRecord<TKOFetch> {
 
   public static ValueDecoder<TKOFetch> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Fields are read by index below, so the field names carried in the value are not compared;
       // the key's first element is decoded as a Party and the second as Text, mirroring toValue.
       List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0,
-          recordValue$);
+          value$);
       Tuple2<String, String> keyToFetch = Tuple2.valueDecoder(PrimitiveValueDecoders.fromParty, PrimitiveValueDecoders.fromText).decode(fields$.get(0).getValue());
       // Fails with IllegalArgumentException when the second field is not a contract id; otherwise
       // its raw id string is rewrapped as a TextKey.ContractId.

@@ -45,11 +45,10 @@ public class TKOFetchAndRecreate extends DamlRecord<TKOFetchAndRecreate> {
 
   public static ValueDecoder<TKOFetchAndRecreate> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Expects one field and reads it at position 0; the field name carried in the value is not
       // compared.
       List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0,
-          recordValue$);
+          value$);
       Tuple2<String, String> keyToFetch = Tuple2.valueDecoder(PrimitiveValueDecoders.fromParty, PrimitiveValueDecoders.fromText).decode(fields$.get(0).getValue());
       return new TKOFetchAndRecreate(keyToFetch);
     };

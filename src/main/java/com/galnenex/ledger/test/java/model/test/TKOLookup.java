@@ -52,11 +52,10 @@ public class TKOLookup extends DamlRecord<TKOLookup> {
 
   public static ValueDecoder<TKOLookup> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Passes 2 and 1 where the sibling records pass 0 as the second count; the one Optional
       // field here is the last field. Fields are then taken by index, not by name.
       List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 1,
-          recordValue$);
+          value$);
       Tuple2<String, String> keyToLookup = Tuple2.valueDecoder(PrimitiveValueDecoders.fromParty, PrimitiveValueDecoders.fromText).decode(fields$.get(0).getValue());
       // A present element must be a contract id or decoding fails with IllegalArgumentException;
       // its raw id is rewrapped as a TextKey.ContractId, and an empty optional decodes to

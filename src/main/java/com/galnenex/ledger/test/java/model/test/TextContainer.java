@@ -166,11 +166,10 @@ public final class TextContainer extends Template {
   private static ValueDecoder<TextContainer> templateValueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // recordCheck returns the record's fields, and the decoder then reads them by position
       // rather than by label. A value of the wrong kind makes a decoder throw
       // IllegalArgumentException, as the signature declares.
-      List<DamlRecord.Field> fields$ = com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.recordCheck(2, 0, value$);
       String operator = com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       String text = com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.fromText.decode(fields$.get(1).getValue());
       return new TextContainer(operator, text);

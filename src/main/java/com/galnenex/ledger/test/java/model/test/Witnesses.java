@@ -201,10 +201,9 @@ public final class Witnesses extends Template {
 
   private static ValueDecoder<Witnesses> templateValueDecoder() throws IllegalArgumentException {
     return (value$) -> {
-      Value recordValue$ = value$;
       // recordCheck confirms the value is a record of three fields and returns them; fields are
       // then taken by position, not by label, so a reordered record maps onto the wrong party.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(3, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(3, 0, value$);
       String p_signatory = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       String p_observer = PrimitiveValueDecoders.fromParty.decode(fields$.get(1).getValue());
       String p_actor = PrimitiveValueDecoders.fromParty.decode(fields$.get(2).getValue());

@@ -41,10 +41,9 @@ public class WrapWithAddress extends DamlRecord<WrapWithAddress> {
 
   public static ValueDecoder<WrapWithAddress> valueDecoder() throws IllegalArgumentException {
     return (value$) -> {
-      Value recordValue$ = value$;
       // recordCheck confirms a one-field record; that field is then read by position and decoded
       // as an Address.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       Address address = Address.valueDecoder().decode(fields$.get(0).getValue());
       return new WrapWithAddress(address);
     };

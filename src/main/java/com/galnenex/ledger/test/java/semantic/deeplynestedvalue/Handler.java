@@ -367,10 +367,9 @@ public final class Handler extends Template {
 
   private static ValueDecoder<Handler> templateValueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value fromRecordParam$ = value$;
       // Checks that the value is a record of the expected shape and returns its fields. They are
       // read by position, not by label, so index 0 must be the party.
-      List<DamlRecord.Field> fields = PrimitiveValueDecoders.recordCheck(1, 0, fromRecordParam$);
+      List<DamlRecord.Field> fields = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       String party = PrimitiveValueDecoders.fromParty.decode(fields.get(0).getValue());
       return new Handler(party);
     };

@@ -43,10 +43,9 @@ public class LookupByKey extends DamlRecord<LookupByKey> {
 
   public static ValueDecoder<LookupByKey> valueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value fromRecordParam$ = value$;
       // Requires a record of the expected shape; field 0 is read as the Int64 i, and a value of
       // any other kind fails with IllegalArgumentException.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields = PrimitiveValueDecoders.recordCheck(1, 0, fromRecordParam$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       Long i = PrimitiveValueDecoders.fromInt64.decode(fields.get(0).getValue());
       return new LookupByKey(i);
     };

@@ -191,10 +191,9 @@ public final class Divulgence extends Template {
 
   private static ValueDecoder<Divulgence> templateValueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // The record must have exactly 2 fields, and 0 trailing optional fields may be missing. A
       // record of the wrong shape is rejected before any field is read.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       // Fields are read by index, not by label. Swapping the order in toValue would silently
       // exchange divulgee and divulger.
       String divulgee = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());

@@ -233,8 +233,7 @@ public final class Fetcher extends Template {
   private static ValueDecoder<Fetcher> templateValueDecoder()
       throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       String sig = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       String obs = PrimitiveValueDecoders.fromParty.decode(fields$.get(1).getValue());
       return new Fetcher(sig, obs);

@@ -183,10 +183,9 @@ public final class Informer extends Template {
   private static ValueDecoder<Informer> templateValueDecoder()
       throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // recordCheck validates the record and returns its fields. Index 0 is read as the single
       // party and index 1 as the list.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       String a = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       // fromList applies fromParty to every element and returns the decoded strings in list order.
       List<String> obs = PrimitiveValueDecoders.fromList(PrimitiveValueDecoders.fromParty).decode(fields$.get(1).getValue());

@@ -47,10 +47,9 @@ public class ProjectionNestingInner extends DamlRecord<ProjectionNestingInner> {
 
     public static ValueDecoder<ProjectionNestingInner> valueDecoder() throws IllegalArgumentException {
         return value$ -> {
-            var recordValue$ = value$;
             // Asks for exactly 2 fields and 0 type arguments. The fields after this are read by
             // index, not by label, so the order must match toValue.
-            var fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+            var fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
             var b = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
             // If field 1 is not a contract id, asContractId is empty and orElseThrow raises
             // IllegalArgumentException with this message. Otherwise the raw id string is wrapped

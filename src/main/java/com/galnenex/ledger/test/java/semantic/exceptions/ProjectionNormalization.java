@@ -67,10 +67,9 @@ public class ProjectionNormalization extends DamlRecord<ProjectionNormalization>
 
     public static ValueDecoder<ProjectionNormalization> valueDecoder() throws IllegalArgumentException {
         return value$ -> {
-            var recordValue$ = value$;
             // Asks for exactly 5 fields and no type arguments before any field is read. The labels
             // inside the Value are not checked, and the fields are taken by index.
-            var fields$ = PrimitiveValueDecoders.recordCheck(5, 0, recordValue$);
+            var fields$ = PrimitiveValueDecoders.recordCheck(5, 0, value$);
             // Index 0 is decoded as a party into the String b.
             var b = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
             // Index 1 must be a contract id. If it is not, orElseThrow raises

@@ -172,10 +172,9 @@ public final class RollbackNestingHelper extends Template {
 
     private static ValueDecoder<RollbackNestingHelper> templateValueDecoder() throws IllegalArgumentException {
         return (Value value$) -> {
-            var recordValue$ = value$;
             // Asks for exactly three fields and no type arguments, then decodes each one as a
             // party by position.
-            var fields$ = PrimitiveValueDecoders.recordCheck(3, 0, recordValue$);
+            var fields$ = PrimitiveValueDecoders.recordCheck(3, 0, value$);
             var a = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
             var b = PrimitiveValueDecoders.fromParty.decode(fields$.get(1).getValue());
             var c = PrimitiveValueDecoders.fromParty.decode(fields$.get(2).getValue());

@@ -173,8 +173,7 @@ public final class WithKey extends Template {
   private static ValueDecoder<WithKey> templateValueDecoder()
       throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       String p = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       Long v = PrimitiveValueDecoders.fromInt64.decode(fields$.get(1).getValue());
       return new WithKey(p, v);

@@ -163,8 +163,7 @@ public final class WithSimpleKey extends Template {
   private static ValueDecoder<WithSimpleKey> templateValueDecoder()
       throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       String p = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       return new WithSimpleKey(p);
     };

@@ -187,10 +187,9 @@ public final class T extends Template {
   private static ValueDecoder<T> templateValueDecoder(
   ) throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // The decoder reads the owner field by position 0, not by name, so the field order written
       // by toValue must stay in step with this index.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       String owner = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       return new T(owner);
     } ;

@@ -171,11 +171,10 @@ public final class T1 extends Template {
   private static ValueDecoder<T1> templateValueDecoder()
       throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Fields are read by position, not by name, so this shape check must pass before get(0) and
       // get(1). A record of any other width is rejected here rather than failing on an index.
       List<DamlRecord.Field> fields$ =
-          com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+          com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.recordCheck(2, 0, value$);
       String p =
           com.galnenex.ledger.javaapi.data.codegen.PrimitiveValueDecoders.fromParty.decode(
               fields$.get(0).getValue());

@@ -132,11 +132,10 @@ public final class T3 extends Template {
   private static ValueDecoder<T3> templateValueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Decoding is by position, not by field name: index 0 must be the party and index 1 the
       // Int64. Reordering the fields in toValue without changing these indices would swap or
       // reject values.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       String p = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       Long a = PrimitiveValueDecoders.fromInt64.decode(fields$.get(1).getValue());
       return new T3(p, a);

@@ -131,10 +131,9 @@ public final class T4 extends Template {
   private static ValueDecoder<T4> templateValueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Decoding is by position: index 0 must be the party and index 1 the Int64. Any change to
       // the field order in toValue has to be mirrored here.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       String p = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       Long a = PrimitiveValueDecoders.fromInt64.decode(fields$.get(1).getValue());
       return new T4(p, a);

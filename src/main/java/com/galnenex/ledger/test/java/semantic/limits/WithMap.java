@@ -191,10 +191,9 @@ public final class WithMap extends Template {
   private static ValueDecoder<WithMap> templateValueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Checks the value against the expected two-field record shape; after that, fields are read
       // by position, not by label.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       String owner = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       Map<String, String> items = PrimitiveValueDecoders.fromGenMap(PrimitiveValueDecoders.fromText, PrimitiveValueDecoders.fromParty).decode(fields$.get(1).getValue());
       return new WithMap(owner, items);

@@ -47,10 +47,9 @@ public class WithMap_Expand extends DamlRecord<WithMap_Expand> {
   public static ValueDecoder<WithMap_Expand> valueDecoder() throws
       IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Checks the value against the expected one-field record shape before reading the field by
       // position.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       // Decodes keys as text and values as parties, mirroring toValue.
       Map<String, String> newItems = PrimitiveValueDecoders.fromGenMap(PrimitiveValueDecoders.fromText, PrimitiveValueDecoders.fromParty).decode(fields$.get(0).getValue());
       return new WithMap_Expand(newItems);

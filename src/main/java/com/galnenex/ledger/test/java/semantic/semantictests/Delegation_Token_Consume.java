@@ -45,11 +45,10 @@ public class Delegation_Token_Consume extends DamlRecord<Delegation_Token_Consum
   public static ValueDecoder<Delegation_Token_Consume> valueDecoder()
       throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Fields are read by position rather than by label, so index 0 must be tokenId, matching the
       // order toValue writes.
       List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ =
-          PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+          PrimitiveValueDecoders.recordCheck(1, 0, value$);
       // If the field holds anything other than a contract id, asContractId is empty and the lambda
       // throws IllegalArgumentException naming tokenId instead of failing later with a cast error.
       Token.ContractId tokenId =

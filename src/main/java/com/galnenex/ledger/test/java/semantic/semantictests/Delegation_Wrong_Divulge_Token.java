@@ -44,9 +44,8 @@ public class Delegation_Wrong_Divulge_Token extends DamlRecord<Delegation_Wrong_
   public static ValueDecoder<Delegation_Wrong_Divulge_Token> valueDecoder()
       throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ =
-          PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+          PrimitiveValueDecoders.recordCheck(1, 0, value$);
       // A value that is not a contract id makes orElseThrow raise IllegalArgumentException with a
       // message naming tokenId.
       Token.ContractId tokenId =

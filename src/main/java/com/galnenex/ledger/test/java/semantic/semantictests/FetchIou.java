@@ -153,10 +153,9 @@ public final class FetchIou extends Template {
 
   private static ValueDecoder<FetchIou> templateValueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Fields are checked and then read by index: 0 is the fetcher party and 1 is the Iou
       // contract id.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       // Turns the party Value back into the plain String stored in fetcher.
       String fetcher = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       // A non-contract-id value at position 1 throws IllegalArgumentException naming iouCid.

@@ -168,9 +168,8 @@ public final class Iou extends Template {
 
   private static ValueDecoder<Iou> templateValueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // Fields are checked and then read by index, not by label.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(3, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(3, 0, value$);
       String issuer = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       String owner = PrimitiveValueDecoders.fromParty.decode(fields$.get(1).getValue());
       // A nested decode failure in Amount propagates out of this decoder.

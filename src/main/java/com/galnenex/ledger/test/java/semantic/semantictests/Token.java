@@ -155,9 +155,8 @@ public final class Token extends Template {
 
   private static ValueDecoder<Token> templateValueDecoder() throws IllegalArgumentException {
     return value$ -> {
-      Value recordValue$ = value$;
       // The record shape is checked and then the field is read by index, not by label.
-      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, recordValue$);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       String owner = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       return new Token(owner);
     };
