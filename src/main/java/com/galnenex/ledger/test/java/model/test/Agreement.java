@@ -167,19 +167,19 @@ public final class Agreement extends Template {
     // Field order matters because templateValueDecoder reads by position. For example,
     // Agreement("p1", "p2") encodes as the record [receiver: Party p1, giver: Party p2], and
     // decoding reads p1 from index 0 and p2 from index 1.
-    ArrayList<DamlRecord.Field> fields__ = new ArrayList<DamlRecord.Field>(2);
-    fields__.add(new DamlRecord.Field("receiver", new Party(this.receiver)));
-    fields__.add(new DamlRecord.Field("giver", new Party(this.giver)));
-    return new DamlRecord(fields__);
+    ArrayList<DamlRecord.Field> fields = new ArrayList<DamlRecord.Field>(2);
+    fields.add(new DamlRecord.Field("receiver", new Party(this.receiver)));
+    fields.add(new DamlRecord.Field("giver", new Party(this.giver)));
+    return new DamlRecord(fields);
   }
 
   private static ValueDecoder<Agreement> templateValueDecoder() throws IllegalArgumentException {
-    return fromValue -> {
+    return value$ -> {
       // Checks the shape for two fields before the positional reads below, which take index 0 as
       // receiver and index 1 as giver.
-      List<DamlRecord.Field> fields__ = PrimitiveValueDecoders.recordCheck(2, 0, fromValue);
-      String receiver = PrimitiveValueDecoders.fromParty.decode(fields__.get(0).getValue());
-      String giver = PrimitiveValueDecoders.fromParty.decode(fields__.get(1).getValue());
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
+      String receiver = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
+      String giver = PrimitiveValueDecoders.fromParty.decode(fields$.get(1).getValue());
       return new Agreement(receiver, giver);
     };
   }
@@ -187,8 +187,8 @@ public final class Agreement extends Template {
   public static JsonLfDecoder<Agreement> jsonDecoder() {
     // The lambda maps each JSON key to its constructor slot and party decoder: receiver goes to
     // slot 0 and giver to slot 1. Any other key gets null from this lookup.
-    return JsonLfDecoders.record(Arrays.asList("receiver", "giver"), p__ -> {
-      switch (p__) {
+    return JsonLfDecoders.record(Arrays.asList("receiver", "giver"), name -> {
+      switch (name) {
         case "receiver": {
           return JsonLfDecoders.JavaArg.at(0, JsonLfDecoders.party);
         }
@@ -197,7 +197,7 @@ public final class Agreement extends Template {
         }
       }
       return null;
-    }, args__ -> new Agreement(JsonLfDecoders.cast(args__[0]), JsonLfDecoders.cast(args__[1])));
+    }, args -> new Agreement(JsonLfDecoders.cast(args[0]), JsonLfDecoders.cast(args[1])));
   }
 
   public static Agreement fromJson(String json) throws JsonLfDecoder.Error {

@@ -54,15 +54,15 @@ public final class MultiPartyContract extends Template {
      * anything else. It rewraps the id string as this template's ContractId, so the choice returns
      * a typed id instead of a raw Value. The other choices below decode a Unit result.
      */
-    public static final Choice<MultiPartyContract, MPAddSignatories, ContractId> CHOICE_MPAddSignatories = Choice.create("MPAddSignatories", arg -> arg.toValue(), arg -> MPAddSignatories.valueDecoder().decode(arg), arg -> new ContractId(arg.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue()));
+    public static final Choice<MultiPartyContract, MPAddSignatories, ContractId> CHOICE_MPAddSignatories = Choice.create("MPAddSignatories", value$ -> value$.toValue(), value$ -> MPAddSignatories.valueDecoder().decode(value$), value$ -> new ContractId(value$.asContractId().orElseThrow(() -> new IllegalArgumentException("Expected value$ to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue()));
 
-    public static final Choice<MultiPartyContract, MPFetchOtherByKey, Unit> CHOICE_MPFetchOtherByKey = Choice.create("MPFetchOtherByKey", arg -> arg.toValue(), arg -> MPFetchOtherByKey.valueDecoder().decode(arg), arg -> PrimitiveValueDecoders.fromUnit.decode(arg));
+    public static final Choice<MultiPartyContract, MPFetchOtherByKey, Unit> CHOICE_MPFetchOtherByKey = Choice.create("MPFetchOtherByKey", value$ -> value$.toValue(), value$ -> MPFetchOtherByKey.valueDecoder().decode(value$), value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
-    public static final Choice<MultiPartyContract, com.galnenex.ledger.test.java.model.da.internal.template.Archive, Unit> CHOICE_Archive = Choice.create("Archive", arg -> arg.toValue(), arg -> com.galnenex.ledger.test.java.model.da.internal.template.Archive.valueDecoder().decode(arg), arg -> PrimitiveValueDecoders.fromUnit.decode(arg));
+    public static final Choice<MultiPartyContract, com.galnenex.ledger.test.java.model.da.internal.template.Archive, Unit> CHOICE_Archive = Choice.create("Archive", value$ -> value$.toValue(), value$ -> com.galnenex.ledger.test.java.model.da.internal.template.Archive.valueDecoder().decode(value$), value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
-    public static final Choice<MultiPartyContract, MPFetchOther, Unit> CHOICE_MPFetchOther = Choice.create("MPFetchOther", arg -> arg.toValue(), arg -> MPFetchOther.valueDecoder().decode(arg), arg -> PrimitiveValueDecoders.fromUnit.decode(arg));
+    public static final Choice<MultiPartyContract, MPFetchOther, Unit> CHOICE_MPFetchOther = Choice.create("MPFetchOther", value$ -> value$.toValue(), value$ -> MPFetchOther.valueDecoder().decode(value$), value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
-    public static final Choice<MultiPartyContract, MPLookupOtherByKey, Unit> CHOICE_MPLookupOtherByKey = Choice.create("MPLookupOtherByKey", arg -> arg.toValue(), arg -> MPLookupOtherByKey.valueDecoder().decode(arg), arg -> PrimitiveValueDecoders.fromUnit.decode(arg));
+    public static final Choice<MultiPartyContract, MPLookupOtherByKey, Unit> CHOICE_MPLookupOtherByKey = Choice.create("MPLookupOtherByKey", value$ -> value$.toValue(), value$ -> MPLookupOtherByKey.valueDecoder().decode(value$), value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
     /**
      * Static fields initialize in textual order, so every CHOICE_ constant must be declared above

@@ -185,14 +185,14 @@ public final class WithKeyFetcher extends Template {
   }
 
   private static ValueDecoder<WithKeyFetcher> templateValueDecoder() throws IllegalArgumentException {
-    return (Value value$_) -> {
+    return (Value value$) -> {
       // Expects a record with two fields before the positional reads below, so a record of the
       // wrong shape is rejected instead of being read out of bounds.
-      List<DamlRecord.Field> fields$_ = PrimitiveValueDecoders.recordCheck(2, 0, value$_);
+      List<DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
       // Reads by position only; a record whose first field is named something other than p1 still
       // lands in p1.
-      String p1 = PrimitiveValueDecoders.fromParty.decode(fields$_.get(0).getValue());
-      String p2 = PrimitiveValueDecoders.fromParty.decode(fields$_.get(1).getValue());
+      String p1 = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
+      String p2 = PrimitiveValueDecoders.fromParty.decode(fields$.get(1).getValue());
       return new WithKeyFetcher(p1, p2);
     };
   }

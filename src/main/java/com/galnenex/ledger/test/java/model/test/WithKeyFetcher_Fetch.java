@@ -45,13 +45,13 @@ public class WithKeyFetcher_Fetch extends DamlRecord<WithKeyFetcher_Fetch> {
   }
 
   public static ValueDecoder<WithKeyFetcher_Fetch> valueDecoder() throws IllegalArgumentException {
-    return (Value value$_) -> {
+    return (Value value$) -> {
       // Expects a one-field record, and the only field is then read at index 0 without checking
       // its name.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$_ = PrimitiveValueDecoders.recordCheck(1, 0, value$_);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       // The field must hold a contract id value; any other value type throws
       // IllegalArgumentException. The raw id string is then re-wrapped as a WithKey.ContractId.
-      com.galnenex.ledger.test.java.model.test.WithKey.ContractId contractId = new com.galnenex.ledger.test.java.model.test.WithKey.ContractId(fields$_.get(0).getValue().asContractId().orElseThrow(() -> new IllegalArgumentException("Expected contractId to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue());
+      com.galnenex.ledger.test.java.model.test.WithKey.ContractId contractId = new com.galnenex.ledger.test.java.model.test.WithKey.ContractId(fields$.get(0).getValue().asContractId().orElseThrow(() -> new IllegalArgumentException("Expected contractId to be of type com.galnenex.ledger.javaapi.data.ContractId")).getValue());
       return new WithKeyFetcher_Fetch(contractId);
     };
   }

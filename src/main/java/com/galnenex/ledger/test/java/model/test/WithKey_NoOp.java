@@ -45,11 +45,11 @@ public class WithKey_NoOp extends DamlRecord<WithKey_NoOp> {
   }
 
   public static ValueDecoder<WithKey_NoOp> valueDecoder() throws IllegalArgumentException {
-    return (Value value$_) -> {
+    return (Value value$) -> {
       // Expects a record with one field, which is then read at index 0 regardless of its name.
-      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$_ = PrimitiveValueDecoders.recordCheck(1, 0, value$_);
+      List<com.galnenex.ledger.javaapi.data.DamlRecord.Field> fields$ = PrimitiveValueDecoders.recordCheck(1, 0, value$);
       // Decodes the field as a party and returns it as a plain String.
-      String divulgee = PrimitiveValueDecoders.fromParty.decode(fields$_.get(0).getValue());
+      String divulgee = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());
       return new WithKey_NoOp(divulgee);
     };
   }

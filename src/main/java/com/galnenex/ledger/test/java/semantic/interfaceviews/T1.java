@@ -382,7 +382,7 @@ public final class T1 extends Template {
     // The key is encoded as party then Int64, matching the key decoder given to COMPANION
     // (fromParty, fromInt64). Both sides must change together.
     return new ByKey(key.toValue(
-            value$ -> new Party(value$),
-            value$ -> new Int64(value$)));
+            v$0 -> new Party(v$0),
+            v$1 -> new Int64(v$1)));
   }
 }

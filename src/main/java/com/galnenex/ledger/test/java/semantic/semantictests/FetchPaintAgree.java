@@ -204,7 +204,7 @@ public final class FetchPaintAgree extends Template {
     // Each JSON field name is bound to a constructor argument slot, fetcher to 0 and agreeCid to
     // 1; the final lambda builds the instance from those slots.
     return JsonLfDecoders.record(Arrays.asList("fetcher", "agreeCid"),
-        jfields -> switch(jfields) {
+        name -> switch(name) {
           case "fetcher" -> JsonLfDecoders.JavaArg.at(0, JsonLfDecoders.party);
           case "agreeCid" -> JsonLfDecoders.JavaArg.at(1, JsonLfDecoders.contractId(PaintAgree.ContractId::new));
           // A field name outside the two listed gets no argument slot.

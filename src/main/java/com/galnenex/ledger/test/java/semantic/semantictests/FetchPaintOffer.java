@@ -203,7 +203,7 @@ public final class FetchPaintOffer extends Template {
     // JSON field names are mapped to argument slots, fetcher to 0 and offerCid to 1, and the last
     // lambda casts those slots into the constructor.
     return JsonLfDecoders.record(Arrays.asList("fetcher", "offerCid"),
-        jfields -> switch(jfields) {
+        name -> switch(name) {
           case "fetcher" -> JsonLfDecoders.JavaArg.at(0, JsonLfDecoders.party);
           case "offerCid" -> JsonLfDecoders.JavaArg.at(1, JsonLfDecoders.contractId(PaintOffer.ContractId::new));
           // Names other than the two expected fields get no argument slot.

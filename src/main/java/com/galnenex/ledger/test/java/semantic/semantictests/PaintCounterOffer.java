@@ -147,7 +147,7 @@ public final class PaintCounterOffer extends Template {
                 // choice name
                 "PaintCounterOffer_Accept",
                 // toValue
-                value1$ -> value1$.toValue(),
+                value$ -> value$.toValue(),
                 // fromValue
                 value$ -> PaintCounterOffer_Accept.valueDecoder().decode(value$),
                 // result decoder
@@ -167,7 +167,7 @@ public final class PaintCounterOffer extends Template {
                 // choice name
                 "Archive",
                 // toValue
-                value1$ -> value1$.toValue(),
+                value$ -> value$.toValue(),
                 // fromValue
                 value$ -> com.galnenex.ledger.test.java.semantic.da.internal.template.Archive.valueDecoder().decode(value$),
                 // result decoder
