@@ -381,8 +381,8 @@ public final class Agreement extends Template {
       Choice.create("Archive", value$ -> value$.toValue(), value$ -> com.galnenex.ledger.test.java.model.da.internal.template.Archive.valueDecoder().decode(value$), value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
   /**
-   * Must stay below the CHOICE_ constants. Static fields initialise in text order, and List.of
-   * throws on a null element, so moving this line up would make class initialisation fail.
+   * Must stay below the CHOICE_ constants: it names them, and javac rejects a forward reference
+   * to a static field declared later.
    */
   public static final ContractCompanion.WithoutKey<Agreement.Contract, Agreement.ContractId, Agreement> COMPANION =
       new ContractCompanion.WithoutKey<>("com.galnenex.ledger.test.java.model.test.Agreement", TEMPLATE_ID, ContractId::new, v -> templateValueDecoder().decode(v), Agreement::fromJson, Contract::new, List.of(CHOICE_AcceptTriProposal, CHOICE_UnrestrictedAcceptTriProposal, CHOICE_Archive));

@@ -81,8 +81,8 @@ public final class CreateAndFetch extends Template {
               value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
   /**
-   * Static fields initialise in source order, so both CHOICE_ constants must stay above this line;
-   * below it, List.of would receive null and throw NullPointerException. The payload decoder sits
+   * Both CHOICE_ constants must stay above this line, as javac rejects a forward reference to a
+   * static field declared later. The payload decoder sits
    * inside a lambda, so templateValueDecoder is only called when a value is actually decoded.
    */
   public static final ContractCompanion.WithoutKey<Contract, ContractId, CreateAndFetch> COMPANION =

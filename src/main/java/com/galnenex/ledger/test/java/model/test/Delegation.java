@@ -78,8 +78,8 @@ public final class Delegation extends Template {
           PrimitiveValueDecoders.fromUnit.decode(value));
 
   /**
-   * Declared after the four choice fields because static fields initialise in order; if it came
-   * first, List.of would receive nulls and throw. The record decoder is passed as a lambda over
+   * Declared after the four choice fields because it names them, and javac rejects a forward
+   * reference to a static field declared later. The record decoder is passed as a lambda over
    * templateValueDecoder rather than valueDecoder, because valueDecoder itself reads COMPANION.
    */
   public static final ContractCompanion.WithoutKey<Contract, ContractId, Delegation> COMPANION = new ContractCompanion.WithoutKey<>(

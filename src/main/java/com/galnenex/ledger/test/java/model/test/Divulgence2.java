@@ -82,9 +82,8 @@ public final class Divulgence2 extends Template {
       );
 
   /**
-   * COMPANION reads the three Choice constants while the class is initialised, so they must stay
-   * declared above it. Otherwise they would still be null, List.of rejects null elements, and
-   * class initialisation would fail.
+   * COMPANION names the three Choice constants, so they must stay declared above it; javac
+   * rejects a forward reference to a static field declared later.
    */
   public static final ContractCompanion.WithoutKey<Contract, ContractId, Divulgence2> COMPANION = new ContractCompanion.WithoutKey<>(
       "com.galnenex.ledger.test.java.model.test.Divulgence2",

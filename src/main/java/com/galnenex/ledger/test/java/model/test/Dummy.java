@@ -115,9 +115,8 @@ public final class Dummy extends Template {
 
   /**
    * The arguments are the Java class name, the template id, a String-to-ContractId factory, a
-   * record decoder, a JSON parser, the Contract constructor and the choices. Static fields
-   * initialise in textual order, so the CHOICE_ fields must stay declared above this one;
-   * otherwise the list would capture nulls.
+   * record decoder, a JSON parser, the Contract constructor and the choices. The CHOICE_ fields
+   * must stay declared above this one, as javac rejects a forward reference to them.
    */
   public static final ContractCompanion.WithoutKey<Contract, ContractId, Dummy> COMPANION = new ContractCompanion.WithoutKey<>(
       "com.galnenex.ledger.test.java.model.test.Dummy",

@@ -244,8 +244,8 @@ public final class LocalKeyVisibilityOperations extends Template {
 
   @Override
   public DamlRecord toValue() {
-    // The field order sig then obs must match templateValueDecoder and the positions used by
-    // jsonDecoder, because the decoders read fields by index, not by label.
+    // The field order sig then obs must match templateValueDecoder, which reads fields by index,
+    // not by label.
     ArrayList<DamlRecord.Field> fields = new ArrayList<>(2);
     fields.add(new DamlRecord.Field("sig", new Party(this.sig)));
     fields.add(new DamlRecord.Field("obs", new Party(this.obs)));

@@ -86,8 +86,7 @@ public final class ShowDelegated extends Template {
   public final String delegate;
 
   /**
-   * No validation happens here; both strings are stored as given, so any party check happens later
-   * during encoding.
+   * No validation happens here; both strings are stored as given.
    */
   public ShowDelegated(String owner, String delegate) {
     this.owner = owner;

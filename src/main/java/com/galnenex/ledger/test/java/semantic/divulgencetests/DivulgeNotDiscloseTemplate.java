@@ -59,9 +59,8 @@ public final class DivulgeNotDiscloseTemplate extends Template {
           value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
   /**
-   * Must stay below both CHOICE_ fields. Static initializers run in source order, and List.of
-   * throws NullPointerException on a null element, so moving it up would fail class
-   * initialization.
+   * Must stay below both CHOICE_ fields: it names them, and javac rejects a forward reference to
+   * a static field declared later.
    */
   public static final ContractCompanion.WithoutKey<Contract, DivulgeNotDiscloseTemplate.ContractId, DivulgeNotDiscloseTemplate> COMPANION = new ContractCompanion.WithoutKey<>(
       "com.galnenex.ledger.test.java.semantic.divulgencetests.DivulgeNotDiscloseTemplate",

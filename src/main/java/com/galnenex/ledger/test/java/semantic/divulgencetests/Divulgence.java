@@ -38,9 +38,8 @@ public final class Divulgence extends Template {
       "Divulgence");
 
   /**
-   * Static fields initialise in source order, so each CHOICE_ constant must stay above COMPANION.
-   * If COMPANION moved above them, List.of would receive nulls and throw NullPointerException
-   * during class initialisation.
+   * Each CHOICE_ constant must stay above COMPANION, which names them: javac rejects a forward
+   * reference to a static field declared later.
    */
   public static final Choice<Divulgence, com.galnenex.ledger.test.java.semantic.da.internal.template.Archive, Unit> CHOICE_Archive =
       Choice.create("Archive", value -> value.toValue(),

@@ -57,8 +57,8 @@ public final class Divulger extends Template {
   public static final Choice<Divulger, Archive, Unit> CHOICE_Archive = Choice.create("Archive", value$ -> value$.toValue(), value$ -> Archive.valueDecoder().decode(value$), value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
   /**
-   * Static fields initialise in declaration order, so TEMPLATE_ID and both choices must stay above
-   * this line: List.of rejects null elements and would throw while the class loads. Contracts and
+   * TEMPLATE_ID and both choices must stay above this line: it names them, and javac rejects a
+   * forward reference to a static field declared later. Contracts and
    * ids are built through ContractId::new and Contract::new, and records are decoded by
    * templateValueDecoder.
    */

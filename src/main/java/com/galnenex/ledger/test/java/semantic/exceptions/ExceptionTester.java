@@ -6,9 +6,9 @@
  * those constants with the template id, the decoders and the constructors, and the nested
  * ContractId, Contract and CreateAnd types all hand back that one companion. Exercising goes
  * through the Exercises interface, which ContractId implements to target an existing contract and
- * CreateAnd implements to create and exercise in one command. Static fields initialize in textual
- * order, so the CHOICE_ constants must stay above COMPANION, or List.of would receive nulls and
- * throw during class initialization.
+ * CreateAnd implements to create and exercise in one command. The CHOICE_ constants must stay
+ * above COMPANION, which names them, as javac rejects a forward reference to a static field
+ * declared later.
  */
 package com.galnenex.ledger.test.java.semantic.exceptions;
 
@@ -60,9 +60,9 @@ public final class ExceptionTester extends Template {
   public static final Identifier TEMPLATE_ID = new Identifier("bd75cbb72452eb54c92fe4cda118c6f524e821228a6b9af976b6b724f3545956", "Exceptions", "ExceptionTester");
 
   /**
-   * Every choice constant has the same shape: the argument record is encoded with its own toValue,
-   * decoded with its own valueDecoder, and the choice result is decoded with fromUnit because this
-   * choice returns Unit.
+   * Most choice constants have the same shape: the argument record is encoded with its own toValue,
+   * decoded with its own valueDecoder, and the choice result is decoded with fromUnit because the
+   * choice returns Unit; RolledBackChoice and ThrowCaught decode a ContractId and a Text instead.
    */
   public static final Choice<ExceptionTester, RolledbackArchiveNonConsuming, Unit> CHOICE_RolledbackArchiveNonConsuming = Choice.create("RolledbackArchiveNonConsuming", value$ -> value$.toValue() , value$ -> RolledbackArchiveNonConsuming.valueDecoder().decode(value$) , value$ -> fromUnit.decode(value$) );
 

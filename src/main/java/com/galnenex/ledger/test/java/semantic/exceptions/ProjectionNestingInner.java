@@ -47,7 +47,7 @@ public class ProjectionNestingInner extends DamlRecord<ProjectionNestingInner> {
 
     public static ValueDecoder<ProjectionNestingInner> valueDecoder() throws IllegalArgumentException {
         return value$ -> {
-            // Asks for exactly 2 fields and 0 type arguments. The fields after this are read by
+            // Asks for exactly 2 fields and 0 trailing optional ones. The fields after this are read by
             // index, not by label, so the order must match toValue.
             var fields$ = PrimitiveValueDecoders.recordCheck(2, 0, value$);
             var b = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());

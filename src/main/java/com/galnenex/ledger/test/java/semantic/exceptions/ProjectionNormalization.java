@@ -67,7 +67,7 @@ public class ProjectionNormalization extends DamlRecord<ProjectionNormalization>
 
     public static ValueDecoder<ProjectionNormalization> valueDecoder() throws IllegalArgumentException {
         return value$ -> {
-            // Asks for exactly 5 fields and no type arguments before any field is read. The labels
+            // Asks for exactly 5 fields, none optional, before any field is read. The labels
             // inside the Value are not checked, and the fields are taken by index.
             var fields$ = PrimitiveValueDecoders.recordCheck(5, 0, value$);
             // Index 0 is decoded as a party into the String b.

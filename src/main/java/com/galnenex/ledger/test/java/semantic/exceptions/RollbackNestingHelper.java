@@ -65,9 +65,9 @@ public final class RollbackNestingHelper extends Template {
             Choice.create("Archive", value$ -> value$.toValue(), value$ -> com.galnenex.ledger.test.java.semantic.da.internal.template.Archive.valueDecoder().decode(value$), value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
     /**
-     * Static fields are set up in the order they appear in the source. That is why CHOICE_Rollback
-     * and CHOICE_Archive must be declared above this line: if they came later, List.of would get
-     * null values and throw. The decoder is wrapped in a lambda, so templateValueDecoder is only
+     * CHOICE_Rollback and CHOICE_Archive must be declared above this line: it names them, and javac
+     * rejects a forward reference to a static field declared later. The decoder is wrapped in a
+     * lambda, so templateValueDecoder is only
      * called when a value is decoded. WithoutKey matches the fact that this template has no key.
      */
     public static final ContractCompanion.WithoutKey<Contract, ContractId, RollbackNestingHelper> COMPANION = 
@@ -172,7 +172,7 @@ public final class RollbackNestingHelper extends Template {
 
     private static ValueDecoder<RollbackNestingHelper> templateValueDecoder() throws IllegalArgumentException {
         return (Value value$) -> {
-            // Asks for exactly three fields and no type arguments, then decodes each one as a
+            // Asks for exactly three fields, none optional, then decodes each one as a
             // party by position.
             var fields$ = PrimitiveValueDecoders.recordCheck(3, 0, value$);
             var a = PrimitiveValueDecoders.fromParty.decode(fields$.get(0).getValue());

@@ -74,8 +74,7 @@ public final class T extends Template {
   public final String owner;
 
   public T(String owner) {
-    // owner is stored without a null check; a null only fails later, when toValue builds the
-    // Party.
+    // owner is stored without a null check.
     this.owner = owner;
   }
 

@@ -59,8 +59,8 @@ public final class WithMap extends Template {
       Choice.create("Archive", value$ -> value$.toValue(), value$ -> com.galnenex.ledger.test.java.semantic.da.internal.template.Archive.valueDecoder().decode(value$), value$ -> PrimitiveValueDecoders.fromUnit.decode(value$));
 
   /**
-   * Declared after the three choices because static fields initialize in textual order; moving it
-   * above them would put nulls into the choice list. The decoder lambda defers the call to
+   * Declared after the three choices because it names them, and javac rejects a forward reference
+   * to a static field declared later. The decoder lambda defers the call to
    * templateValueDecoder until decoding time.
    */
   public static final com.galnenex.ledger.javaapi.data.codegen.ContractCompanion.WithoutKey<WithMap.Contract, WithMap.ContractId, WithMap> COMPANION = new com.galnenex.ledger.javaapi.data.codegen.ContractCompanion.WithoutKey<>(
