@@ -35,7 +35,7 @@ class ExceptionsTest {
   void rolledBackChoiceDecodesAContractId() {
     Update<Exercised<ExceptionTester.ContractId>> update = new ExceptionTester.ContractId("#2:0").exerciseRolledBackChoice();
     assertEquals(new ExceptionTester.ContractId("#3:0"),
-        update.resultOf(new com.galnenex.ledger.javaapi.data.ContractId("#3:0")).exerciseResult);
+        update.resultOf(TemplatesTest.cid("#3:0")).exerciseResult);
     assertThrows(IllegalArgumentException.class, () -> update.resultOf(Unit.getInstance()));
   }
 

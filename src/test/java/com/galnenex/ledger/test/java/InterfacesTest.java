@@ -8,6 +8,7 @@ import com.galnenex.ledger.javaapi.data.CreatedEvent;
 import com.galnenex.ledger.javaapi.data.ExerciseByKeyCommand;
 import com.galnenex.ledger.javaapi.data.ExerciseCommand;
 import com.galnenex.ledger.javaapi.data.Int64;
+import com.galnenex.ledger.javaapi.data.Party;
 import com.galnenex.ledger.javaapi.data.Text;
 import com.galnenex.ledger.javaapi.data.Unit;
 import com.galnenex.ledger.javaapi.data.codegen.Contract;
@@ -54,7 +55,7 @@ class InterfacesTest {
     assertEquals("Archive", created.getChoice());
     ExerciseByKeyCommand byKey = (ExerciseByKeyCommand) T1.byKey(new Tuple2<>("alice", 3L)).toInterface(I.INTERFACE).exerciseArchive().getCommand();
     assertEquals(T1.TEMPLATE_ID, byKey.getTemplateId());
-    assertEquals(new Tuple2<>("alice", 3L).toValue(com.galnenex.ledger.javaapi.data.Party::new, Int64::new), byKey.getContractKey());
+    assertEquals(new Tuple2<>("alice", 3L).toValue(Party::new, Int64::new), byKey.getContractKey());
   }
 
   @Test

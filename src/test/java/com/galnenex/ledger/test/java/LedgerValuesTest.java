@@ -3,6 +3,7 @@ package com.galnenex.ledger.test.java;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.galnenex.ledger.javaapi.data.DamlList;
 import com.galnenex.ledger.javaapi.data.DamlOptional;
 import com.galnenex.ledger.javaapi.data.DamlRecord;
 import com.galnenex.ledger.javaapi.data.Int64;
@@ -44,7 +45,7 @@ class LedgerValuesTest {
     assertEquals(amount, Amount.valueDecoder().decode(amount.toValue()));
     MPAddSignatories signatories = new MPAddSignatories(List.of("p1", "p2"));
     assertEquals(List.of(new Party("p1"), new Party("p2")),
-        ((com.galnenex.ledger.javaapi.data.DamlList) signatories.toValue().getFields().get(0).getValue()).getValues());
+        ((DamlList) signatories.toValue().getFields().get(0).getValue()).getValues());
     assertEquals(signatories, MPAddSignatories.valueDecoder().decode(signatories.toValue()));
   }
 

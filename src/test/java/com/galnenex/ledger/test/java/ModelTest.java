@@ -15,6 +15,7 @@ import com.galnenex.ledger.javaapi.data.codegen.Created;
 import com.galnenex.ledger.javaapi.data.codegen.Exercised;
 import com.galnenex.ledger.javaapi.data.codegen.Update;
 import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoder;
+import com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoders;
 import com.galnenex.ledger.test.java.model.da.types.Tuple2;
 import com.galnenex.ledger.test.java.model.test.CallablePayout;
 import com.galnenex.ledger.test.java.model.test.Delegated;
@@ -69,18 +70,18 @@ class ModelTest {
   void tuple2JsonKeepsItsElementsInOrder() throws JsonLfDecoder.Error {
     TKOLookup lookup = new TKOLookup(KEY, Optional.empty());
     assertEquals(lookup, TKOLookup.fromJson(lookup.jsonEncoder().toJson()));
-    assertEquals(new Tuple2<>("b", "a"), Tuple2.fromJson("{\"_2\":\"a\",\"_1\":\"b\"}", com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoders.party,
-        com.galnenex.ledger.javaapi.data.codegen.json.JsonLfDecoders.text));
+    assertEquals(new Tuple2<>("b", "a"), Tuple2.fromJson("{\"_2\":\"a\",\"_1\":\"b\"}", JsonLfDecoders.party,
+        JsonLfDecoders.text));
   }
 
   @Test
   void createReadsTheNewIdAsTheTemplatesOwnContractId() {
     Update<Created<CallablePayout.ContractId>> payout = CallablePayout.create("alice", "bob");
     assertEquals(new CallablePayout("alice", "bob").toValue(), ((CreateCommand) payout.getCommand()).getCreateArguments());
-    assertEquals(new CallablePayout.ContractId("#8:0"), payout.resultOf(new com.galnenex.ledger.javaapi.data.ContractId("#8:0")).contractId);
+    assertEquals(new CallablePayout.ContractId("#8:0"), payout.resultOf(TemplatesTest.cid("#8:0")).contractId);
     Update<Created<Delegation.ContractId>> delegation = new Delegation("alice", "bob").create();
     assertEquals(Delegation.TEMPLATE_ID, ((CreateCommand) delegation.getCommand()).getTemplateId());
-    assertEquals(new Delegation.ContractId("#9:0"), delegation.resultOf(new com.galnenex.ledger.javaapi.data.ContractId("#9:0")).contractId);
+    assertEquals(new Delegation.ContractId("#9:0"), delegation.resultOf(TemplatesTest.cid("#9:0")).contractId);
   }
 
   @Test
@@ -98,7 +99,7 @@ class ModelTest {
   void cloneDecodesAContractIdResult() {
     Update<Exercised<Dummy.ContractId>> update = new Dummy.ContractId("#6:0").exerciseClone();
     assertEquals("Clone", ((ExerciseCommand) update.getCommand()).getChoice());
-    assertEquals(new Dummy.ContractId("#7:0"), update.resultOf(new com.galnenex.ledger.javaapi.data.ContractId("#7:0")).exerciseResult);
+    assertEquals(new Dummy.ContractId("#7:0"), update.resultOf(TemplatesTest.cid("#7:0")).exerciseResult);
     assertThrows(IllegalArgumentException.class, () -> update.resultOf(new Text("#7:0")));
   }
 

@@ -21,6 +21,7 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -130,7 +131,7 @@ class RoundTripTest {
     try {
       Path root = Path.of(Value.class.getProtectionDomain().getCodeSource().getLocation().toURI());
       try (Stream<Path> files = Files.walk(root.resolve(ROOT))) {
-        List<Class<?>> classes = new java.util.ArrayList<>();
+        List<Class<?>> classes = new ArrayList<>();
         for (Path file : files.filter(f -> f.toString().endsWith(".class") && !f.getFileName().toString().contains("$"))
             .sorted(Comparator.comparing(Path::toString)).collect(Collectors.toList())) {
           String name = root.relativize(file).toString().replace('/', '.').replaceAll("\\.class$", "");

@@ -48,11 +48,11 @@ class SemanticTest {
     Update<Exercised<Tuple2<Iou.ContractId, PaintAgree.ContractId>>> update =
         new PaintOffer.ContractId("#1:0").exercisePaintOffer_Accept(new Iou.ContractId("#2:0"));
     Tuple2<Iou.ContractId, PaintAgree.ContractId> result = update.resultOf(new DamlRecord(List.of(
-        new DamlRecord.Field("_1", new com.galnenex.ledger.javaapi.data.ContractId("a")),
-        new DamlRecord.Field("_2", new com.galnenex.ledger.javaapi.data.ContractId("b"))))).exerciseResult;
+        new DamlRecord.Field("_1", TemplatesTest.cid("a")),
+        new DamlRecord.Field("_2", TemplatesTest.cid("b"))))).exerciseResult;
     assertEquals(new Tuple2<>(new Iou.ContractId("a"), new PaintAgree.ContractId("b")), result);
     assertThrows(IllegalArgumentException.class, () -> update.resultOf(new DamlRecord(List.of(
-        new DamlRecord.Field("_1", new com.galnenex.ledger.javaapi.data.ContractId("a")), new DamlRecord.Field("_2", new Text("b"))))));
+        new DamlRecord.Field("_1", TemplatesTest.cid("a")), new DamlRecord.Field("_2", new Text("b"))))));
   }
 
   @Test
